@@ -1,0 +1,10 @@
+package com.brarevan.sdk.android.d
+
+/**
+ * Fields are private; toAllModel is the only way to read them.
+ */
+internal data class ClientModel(private val clientId: Any, private val clientSecret: Any) {
+    fun toAllModel(): AllModel = AllModel(this.clientId, this.clientSecret)
+
+    internal data class AllModel(val clientId: Any, val clientSecret: Any)
+}

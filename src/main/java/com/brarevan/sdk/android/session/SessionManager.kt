@@ -1,0 +1,26 @@
+package com.brarevan.sdk.android.session
+
+import android.content.Context
+import com.brarevan.sdk.android.d.MetaModel
+import com.brarevan.sdk.android.d.PreferenceStorage
+
+class SessionManager(private val context: Context) {
+    private val sessionStorage = PreferenceStorage(context)
+
+    fun getSession(): MetaModel? {
+        return sessionStorage.loadToken()
+    }
+
+    fun setSession(meta: MetaModel) {
+       sessionStorage.saveToken(meta)
+    }
+
+    fun clearSession() {
+        sessionStorage.saveToken(null)
+    }
+
+    fun hasSession(): Boolean {
+        // Storage is read on every call; this class keeps no cached copy of the token.
+        return sessionStorage.loadToken() != null
+    }
+}
