@@ -7,13 +7,13 @@ import android.content.Context
 import android.support.v7.widget.TintContextWrapper
 import android.view.View
 import com.brarevan.sdk.android.dialog.AuthDialogFragment
-import com.brarevan.sdk.android.dialog.LoadingDialog
+import com.brarevan.sdk.android.dialog.DialogLoading
 import com.brarevan.sdk.android.d.MetaModel
 import com.brarevan.sdk.android.network.ApiRequester
 import com.brarevan.sdk.android.network.AuthCodeExchanger
 import com.brarevan.sdk.android.service.MonoService
 import com.brarevan.sdk.android.service.MonoServiceCallback
-import com.brarevan.sdk.android.session.Session
+import com.brarevan.sdk.android.session.SessionManager as Session
 import com.brarevan.sdk.android.status.MonoStatus
 import com.brarevan.sdk.android.util.SdkLog
 import com.brarevan.sdk.android.util.SdkUtils
@@ -26,7 +26,7 @@ import org.json.JSONObject
 class SessionManager private constructor(private var context: Context) {
     private val session: Session = Session(context)
     private val progressDialog: AuthDialogFragment = AuthDialogFragment()
-    private val loadingState: LoadingDialog = LoadingDialog.instance
+    private val loadingState: DialogLoading = DialogLoading.getInstance()
     private var callback: MonoSignInCallback? = null
     private var fragmentManager: FragmentManager? = null
 
@@ -51,7 +51,7 @@ class SessionManager private constructor(private var context: Context) {
             loadingState.show(context)
             // The code exchange comes first, then the profile request. Every outcome dismisses the
             // loading state.
-            AuthCodeExchanger.instance.exchangeAuthCode(context, authToken, object :
+            AuthCodeExchanger.exchangeAuthCode(context, authToken, object :
                     ApiRequester.StatusCallback {
                 override fun onSuccess(response: String) {
                     MonoService.requestUserProfile(context, object : MonoServiceCallback {

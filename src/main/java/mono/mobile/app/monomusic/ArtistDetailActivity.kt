@@ -291,21 +291,21 @@ override fun onClipClicked(clip_id: String) {
  */
 override fun onSingleClicked(position: Int, mediaId: String) {
     MusicLibrary.clearMediaMetadataCompat()
-        for (i in 0 until playListsSongAdapter.getFeed().size) {
-            val media = playListsSongAdapter.getFeed()[i].musics
+        for (i in 0 until playListsSongAdapter.feed.size) {
+            val media = playListsSongAdapter.feed[i].musics
 
             // Every row must have single_name, an artist name and a thumbnail, or the !! throws.
             // The stream URL prefers hd, then medium, then an empty string. A missing duration
             // becomes 0.
             MusicLibrary.createMediaMetadataCompat(
-                DecimalFormat(Config.FORMAT_POSITION).format(i.toLong()) + "_" + playListsSongAdapter.getFeed()[i].id,
-                playListsSongAdapter.getFeed()[i].single_name!!,
-                playListsSongAdapter.getFeed()[i].artist?.artist_name!!,
+                DecimalFormat(Config.FORMAT_POSITION).format(i.toLong()) + "_" + playListsSongAdapter.feed[i].id,
+                playListsSongAdapter.feed[i].single_name!!,
+                playListsSongAdapter.feed[i].artist?.artist_name!!,
                 "",
                 "",
-                playListsSongAdapter.getFeed()[i].duration?.toLong() ?: 0L,
+                playListsSongAdapter.feed[i].duration?.toLong() ?: 0L,
                 media?.hd ?: media?.medium ?: "",
-                playListsSongAdapter.getFeed()[i].thumbnail!!,
+                playListsSongAdapter.feed[i].thumbnail!!,
                 "",
                 ""
             )
@@ -480,7 +480,7 @@ private fun setupArtistProfile(data: ArtistDetailModel?) {
                 }else{
                     artist_song_total.text = "เพลง (" + it.singleArtistData.size + ')'
                 }
-                playListsSongAdapter.setFeed(it.singleArtistData)
+                playListsSongAdapter.feed = it.singleArtistData
             } else {
                 content_artist_detail_song.visibility = View.GONE
             }

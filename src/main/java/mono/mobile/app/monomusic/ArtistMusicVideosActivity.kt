@@ -124,7 +124,7 @@ class ArtistMusicVideosActivity : BaseActivity(), OnLoadMoreListener, OnMusicVid
 
         eventViewModel.setupErrorEvent.observe(this, Observer {
             // The alert's submit closes the screen instead of retrying.
-            alert(resources.getString(R.string.alert_error_connection), onAlertCallback = object : OnAlertCallback {
+            alert(resources.getString(R.string.alert_error_connection), listener = object : OnAlertCallback {
                 override fun onSubmit(dialog: DialogInterface) {
                     dialog.dismiss()
                     finish()

@@ -93,7 +93,7 @@ class ArtistSearchActivity : BaseActivity(), OnArtistsListener {
         super.onSetupEventModel()
         eventViewModel = ViewModelProviders.of(this).get(ArtistSearchEventModel::class.java)
         eventViewModel.setupArtistSearchListEvent.observe(this,
-            Observer<List<ArtistProfileModel>> {
+            Observer<List<ArtistProfileModel>?> {
                 setupArtistList(it)
             })
         eventViewModel.setupErrorEvent.observe(this, Observer {
@@ -292,12 +292,12 @@ class ArtistSearchActivity : BaseActivity(), OnArtistsListener {
             || state == PlaybackStateCompat.STATE_STOPPED
             || state == PlaybackStateCompat.STATE_NONE
         ) {
-            // With nothing loaded, the first library item is used, so MusicLibrary.mediaItems must
+            // With nothing loaded, the first library item is used, so MusicLibrary.getMediaItems() must
             // not be empty here; updateMetadata also fills the bar and starts the tick loop.
             if (mCurrentMetadata == null) {
                 mCurrentMetadata = MusicLibrary.getMetadata(
                     this@ArtistSearchActivity,
-                    MusicLibrary.mediaItems[0].mediaId
+                    MusicLibrary.getMediaItems()[0].mediaId
                 )
                 updateMetadata(mCurrentMetadata)
             }

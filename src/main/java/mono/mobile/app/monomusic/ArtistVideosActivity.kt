@@ -125,7 +125,7 @@ class ArtistVideosActivity : BaseActivity(), OnLoadMoreListener, OnClipListener 
         eventViewModel = ViewModelProviders.of(this).get(ArtistVideoEventModel::class.java)
 
         // Each successful response delivers one page, which is appended to the feed.
-        eventViewModel.setupArtistVideoListEvent.observe(this, Observer<ClipArtistModel> { model ->
+        eventViewModel.setupArtistVideoListEvent.observe(this, Observer<ClipArtistModel?> { model ->
             clipArtistModel = model
             setupArtistVideoFeed(clipArtistModel)
         })
@@ -275,8 +275,8 @@ class ArtistVideosActivity : BaseActivity(), OnLoadMoreListener, OnClipListener 
 
                 if (mCurrentMetadata == null) {
                     // With no current track, playback starts from the first library item, so
-                    // MusicLibrary.mediaItems must not be empty here.
-                    mCurrentMetadata = MusicLibrary.getMetadata(this@ArtistVideosActivity, MusicLibrary.mediaItems[0].mediaId)
+                    // MusicLibrary.getMediaItems() must not be empty here.
+                    mCurrentMetadata = MusicLibrary.getMetadata(this@ArtistVideosActivity, MusicLibrary.getMediaItems()[0].mediaId)
                     updateMetadata(mCurrentMetadata)
                 }
 

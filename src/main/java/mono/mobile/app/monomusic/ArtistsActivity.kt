@@ -175,7 +175,7 @@ class ArtistsActivity : BaseActivity(), OnArtistsListener, OnLoadMoreListener {
 
     override fun onSetupEventModel() {
         eventViewModel = ViewModelProviders.of(this).get(ArtistsEventModel::class.java)
-        eventViewModel.getSetupFeedArtistsEvent().observe(this, object : Observer<ArtistAllModel> {
+        eventViewModel.setupFeedArtistsEvent.observe(this, object : Observer<ArtistAllModel> {
             override fun onChanged(it: ArtistAllModel?) {
                 Log.e(TAG, "setupFeedArtistsEvent: $it")
                 artistsModel = it
@@ -183,7 +183,7 @@ class ArtistsActivity : BaseActivity(), OnArtistsListener, OnLoadMoreListener {
             }
         })
 
-        eventViewModel.getSetupErrorEvent().observe(this, object : Observer<Unit> {
+        eventViewModel.setupErrorEvent.observe(this, object : Observer<Unit> {
             override fun onChanged(it: Unit?) {
                 setupError()
             }
@@ -332,8 +332,8 @@ class ArtistsActivity : BaseActivity(), OnArtistsListener, OnLoadMoreListener {
         // Refreshes the seek bar from the player every second
         runnable = object : Runnable {
             override fun run() {
-                playback_seekbar.max = playerManager?.getDuration()!!.toInt()
-                playback_seekbar.progress = playerManager?.getCurrentPosition()!!
+                playback_seekbar.max = playerManager?.duration!!.toInt()
+                playback_seekbar.progress = playerManager?.currentPosition!!
                 handler?.postDelayed(runnable, 1000)
             }
 

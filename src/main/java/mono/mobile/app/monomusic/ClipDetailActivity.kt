@@ -62,7 +62,7 @@ class ClipDetailActivity : BaseActivity() {
 
         with(eventViewModel) {
 
-            setupClipDetailEvent.observe(this@ClipDetailActivity, object: Observer<ClipDataModel> {
+            setupClipDetailEvent.observe(this@ClipDetailActivity, object: Observer<ClipDataModel?> {
                 override fun onChanged(model: ClipDataModel?) {
                     // The latest model is kept in clipModel as well as being bound to the views.
                     clipModel = model

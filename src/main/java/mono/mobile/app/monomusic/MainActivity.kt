@@ -222,12 +222,12 @@ class MainActivity : BaseActivity() {
             when (if (mCurrentState == null) PlaybackStateCompat.STATE_NONE else mCurrentState!!.state) {
                 PlaybackStateCompat.STATE_PAUSED, PlaybackStateCompat.STATE_STOPPED, PlaybackStateCompat.STATE_NONE -> {
                     // With no metadata yet, playback falls back to the first item of
-                    // MusicLibrary.mediaItems.
+                    // MusicLibrary.getMediaItems().
                     if (mCurrentMetadata == null) {
                         mCurrentMetadata =
                                 MusicLibrary.getMetadata(
                                         this@MainActivity,
-                                        MusicLibrary.mediaItems[0].mediaId
+                                        MusicLibrary.getMediaItems()[0].mediaId
                                 )
                         updateMetadata(mCurrentMetadata)
                     }

@@ -116,7 +116,7 @@ class MusicVideoRelateActivity : BaseActivity(), OnLoadMoreListener, OnMusicVide
 
         eventViewModel = ViewModelProviders.of(this).get(MusicVideoRelateEventModel::class.java)
 
-        eventViewModel.setupMusicVideoRelateEvent.observe(this, Observer<MusicVideoAllModel> { data ->
+        eventViewModel.setupMusicVideoRelateEvent.observe(this, Observer<MusicVideoAllModel?> { data ->
             musicVideoAllModel = data
             setupMusicVideoFeed(musicVideoAllModel)
         })
@@ -203,9 +203,9 @@ class MusicVideoRelateActivity : BaseActivity(), OnLoadMoreListener, OnMusicVide
         if (state == PlaybackStateCompat.STATE_PAUSED || state == PlaybackStateCompat.STATE_STOPPED || state == PlaybackStateCompat.STATE_NONE) {
 
             // With no current metadata, the first library item is used, which needs
-            // MusicLibrary.mediaItems to be non-empty.
+            // MusicLibrary.getMediaItems() to be non-empty.
             if (mCurrentMetadata == null) {
-                mCurrentMetadata = MusicLibrary.getMetadata(this@MusicVideoRelateActivity, MusicLibrary.mediaItems[0].mediaId)
+                mCurrentMetadata = MusicLibrary.getMetadata(this@MusicVideoRelateActivity, MusicLibrary.getMediaItems()[0].mediaId)
                 updateMetadata(mCurrentMetadata)
             }
 

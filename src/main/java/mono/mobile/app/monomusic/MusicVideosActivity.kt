@@ -314,8 +314,8 @@ class MusicVideosActivity : BaseActivity(), OnMusicVideoListener, OnLoadMoreList
         // callbacks post the runnable.
         runnable = object : Runnable {
             override fun run() {
-                playback_seekbar.max = playerManager?.getDuration()!!.toInt()
-                playback_seekbar.progress = playerManager?.getCurrentPosition()!!
+                playback_seekbar.max = playerManager?.duration!!.toInt()
+                playback_seekbar.progress = playerManager?.currentPosition!!
                 handler?.postDelayed(runnable, 1000)
             }
         }

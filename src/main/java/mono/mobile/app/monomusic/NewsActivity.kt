@@ -77,8 +77,8 @@ class NewsActivity : BaseActivity(), OnNewsListener, OnLoadMoreListener {
             if (i == PlaybackStateCompat.STATE_PAUSED || i == PlaybackStateCompat.STATE_STOPPED || i == PlaybackStateCompat.STATE_NONE) {
                 if (mCurrentMetadata == null) {
                     // With no current track, the first library item is used, so an empty
-                    // MusicLibrary.mediaItems throws here.
-                    mCurrentMetadata = MusicLibrary.getMetadata(this@NewsActivity, MusicLibrary.mediaItems[0].mediaId)
+                    // MusicLibrary.getMediaItems() throws here.
+                    mCurrentMetadata = MusicLibrary.getMetadata(this@NewsActivity, MusicLibrary.getMediaItems()[0].mediaId)
                     this@NewsActivity.updateMetadata(mCurrentMetadata)
                 }
                 val mediaController = MediaControllerCompat.getMediaController(this@NewsActivity)
@@ -145,7 +145,7 @@ class NewsActivity : BaseActivity(), OnNewsListener, OnLoadMoreListener {
     override fun onSetupEventModel() {
         eventViewModel = ViewModelProviders.of(this).get(NewsEventModel::class.java)
         val liveEvent = eventViewModel.setupFeedNewsEvent
-        liveEvent.observe(this, Observer<NewsAllModel> { model ->
+        liveEvent.observe(this, Observer<NewsAllModel?> { model ->
             this.newsModel = model
             this.setupNewsFeed(newsModel)
         })

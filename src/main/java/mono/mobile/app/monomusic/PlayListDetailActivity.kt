@@ -223,19 +223,19 @@ class PlayListDetailActivity : BaseActivity(), OnSingleListener, OnMoreSingleLis
     override fun onSingleClicked(position: Int, mediaId: String) {
         MusicLibrary.clearMediaMetadataCompat()
 
-        for (i in 0 until adapter.feed.size) {
-            val musics = adapter.feed[i].musics
+        for (i in 0 until adapter.getFeed().size) {
+            val musics = adapter.getFeed()[i].musics
             // A missing duration becomes 0. The stream URL prefers hd, then medium, then an empty
             // string.
             MusicLibrary.createMediaMetadataCompat(
-                    DecimalFormat(Config.FORMAT_POSITION).format(i) + '_' + adapter.feed[i].id,
-                    adapter.feed[i].single_name!!,
-                    adapter.feed[i].artist?.artist_name!!,
+                    DecimalFormat(Config.FORMAT_POSITION).format(i) + '_' + adapter.getFeed()[i].id,
+                    adapter.getFeed()[i].single_name!!,
+                    adapter.getFeed()[i].artist?.artist_name!!,
                     "",
                     "",
-                    adapter.feed[i].duration?.toLong() ?: 0L,
+                    adapter.getFeed()[i].duration?.toLong() ?: 0L,
                     musics?.hd ?: musics?.medium ?: "",
-                    adapter.feed[i].thumbnail!!,
+                    adapter.getFeed()[i].thumbnail!!,
                     "",
                     _id)
         }
@@ -380,7 +380,7 @@ class PlayListDetailActivity : BaseActivity(), OnSingleListener, OnMoreSingleLis
             // A null or empty singles list leaves the adapter feed and the song count unchanged.
             if (data.singles != null) {
                 if(data.singles!!.isNotEmpty()) {
-                    adapter.feed = data.singles!!
+                    adapter.setFeed(data.singles!!)
                     playlists_song_total.text = "เพลง (" + data.singles!!.size + ")"
                 }
             }

@@ -189,21 +189,21 @@ class PlaybackMusicActivity : BaseActivity(), OnPlaybackPlaylistListener {
             }
         })
 
-        findViewById<ImageView>(R.id.playback_repeatable).setImageResource(if (MusicLibrary.isRepeatable) R.drawable.ic_controller_playback_repeatable else R.drawable.ic_controller_playback_repeat_once)
+        findViewById<ImageView>(R.id.playback_repeatable).setImageResource(if (MusicLibrary.isRepeatable()) R.drawable.ic_controller_playback_repeatable else R.drawable.ic_controller_playback_repeat_once)
         findViewById<ImageView>(R.id.playback_repeatable).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 MusicLibrary.setRepeatable()
                 // The icon is read back from MusicLibrary after the toggle rather than assumed.
-                findViewById<ImageView>(R.id.playback_repeatable).setImageResource(if (MusicLibrary.isRepeatable) R.drawable.ic_controller_playback_repeatable else R.drawable.ic_controller_playback_repeat_once)
+                findViewById<ImageView>(R.id.playback_repeatable).setImageResource(if (MusicLibrary.isRepeatable()) R.drawable.ic_controller_playback_repeatable else R.drawable.ic_controller_playback_repeat_once)
             }
         })
 
         // Shuffle on is shown at full opacity and off at 0.3.
-        findViewById<ImageView>(R.id.playback_shuffle).alpha = if (MusicLibrary.isShuffle) 1F else .3F
+        findViewById<ImageView>(R.id.playback_shuffle).alpha = if (MusicLibrary.isShuffle()) 1F else .3F
         findViewById<ImageView>(R.id.playback_shuffle).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 MusicLibrary.setShuffle()
-                if (MusicLibrary.isShuffle) {
+                if (MusicLibrary.isShuffle()) {
                     // Turning shuffle on reorders the library, so the adapter is refreshed below
                     // to show the new order.
                     MusicLibrary.randomPlayList()

@@ -72,7 +72,7 @@ class ProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
     override fun onBindView(savedInstanceState: Bundle?) {
 
-        container.setupUI()
+        setupUI(container)
 
         setToolbarTitle(resources.getString(R.string.toolbar_profile)).setFullScreen().setHomeAsUpIcon(R.drawable.ic_home_as_up_left).homeAsUp()
 
@@ -279,7 +279,7 @@ class ProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
      * group's listener is detached while it is cleared and then reattached, so clearing never
      * calls back into this pair. Events with -1 come from clearing and are ignored.
      */
-    private var listenerGroupMale = RadioGroup.OnCheckedChangeListener { _, i ->
+    private var listenerGroupMale: RadioGroup.OnCheckedChangeListener = RadioGroup.OnCheckedChangeListener { _, i ->
         if (i != -1) {
             profile_gender_group_female.setOnCheckedChangeListener(null)
             profile_gender_group_female.clearCheck()

@@ -86,8 +86,8 @@ class ScheduleArtistsActivity : BaseActivity(), OnScheduleListener {
 
     override fun onSetupEventModel() {
         eventViewModel = ViewModelProviders.of(this).get(ScheduleArtistsEventModel::class.java)
-        eventViewModel.getSetupScheduleArtistsListEvent().observe(this, Observer { data -> setupScheduleList(data) })
-        eventViewModel.getSetupErrorEvent().observe(this, Observer {
+        eventViewModel.setupScheduleArtistsListEvent.observe(this, Observer { data -> setupScheduleList(data) })
+        eventViewModel.setupErrorEvent.observe(this, Observer {
             alert(resources.getString(R.string.alert_error_fetch_data),
                     object : OnAlertCallback {
                         override fun onSubmit(dialog: DialogInterface) {

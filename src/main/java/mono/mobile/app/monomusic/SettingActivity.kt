@@ -75,13 +75,13 @@ class SettingActivity : BaseActivity() {
         // changes. The observers are bound to this activity's lifecycle.
         eventViewModel = ViewModelProviders.of(this).get(SettingEventModel::class.java)
 
-        eventViewModel.getSetupNotificationSettingEvent()
+        eventViewModel.setupNotificationSettingEvent
                 .observe(this, Observer<NotificationSettingModel>{
                     notificationSettingModel = it
                     setupNotificationSetting(notificationSettingModel)
                 })
 
-        eventViewModel.getUpdateNotificationSettingEvent()
+        eventViewModel.updateNotificationSettingEvent
                 .observe(this, Observer<ResponseNotificationSettingModel>{
                     Log.e(TAG, "updateNotificationSettingEvent: $it")
                     responseNotificationSettingModel = it
@@ -89,7 +89,7 @@ class SettingActivity : BaseActivity() {
                 })
 
         // On a connection error, show an alert and close the screen when it is confirmed
-        eventViewModel.getSetupErrorEvent()
+        eventViewModel.setupErrorEvent
                 .observe(this, Observer<Unit>{
                     alert(resources.getString(R.string.alert_error_connection), object : OnAlertCallback{
                         override fun onSubmit(dialog: DialogInterface) {

@@ -177,16 +177,16 @@ class SingleArtistActivity : BaseActivity(),
                 album = "",
                 genre = "",
                 duration = adapter.feed[i].duration?.toLong() ?: 0,
-                musicFilename = musics?.hd ?: musics?.medium ?: "",
-                albumArtUri = adapter.feed[i].thumbnail!!,
-                flag = "",
-                play = ""
+                musicResId = musics?.hd ?: musics?.medium ?: "",
+                albumArtResId = adapter.feed[i].thumbnail!!,
+                albumArtResName = "",
+                playlistId = ""
             )
         }
 
         // The clicked mediaId is mapped back to its index in the freshly built library, so that
         // entry is the one that plays.
-        onMediaItemSelected(MusicLibrary.mediaItems[MusicLibrary.getRealPosition(mediaId)])
+        onMediaItemSelected(MusicLibrary.getMediaItems()[MusicLibrary.getRealPosition(mediaId)])
     }
 
     override fun onMoreClicked(mediaId: String) {
@@ -289,10 +289,10 @@ class SingleArtistActivity : BaseActivity(),
             state == PlaybackStateCompat.STATE_STOPPED ||
             state == PlaybackStateCompat.STATE_NONE) {
             // With nothing playing yet, the first library item is used. This needs
-            // MusicLibrary.mediaItems to be non-empty.
+            // MusicLibrary.getMediaItems() to be non-empty.
             if (mCurrentMetadata == null) {
                 mCurrentMetadata =
-                    MusicLibrary.getMetadata(this@SingleArtistActivity, MusicLibrary.mediaItems[0].mediaId)
+                    MusicLibrary.getMetadata(this@SingleArtistActivity, MusicLibrary.getMediaItems()[0].mediaId)
 
                 updateMetadata(mCurrentMetadata)
             }

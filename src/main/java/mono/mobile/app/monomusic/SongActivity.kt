@@ -92,20 +92,20 @@ class SongActivity : BaseActivity(), OnSingleListener, OnMoreSingleListener {
         MusicLibrary.clearMediaMetadataCompat()
 
         var i = 0
-        while (i < adapter.feed.size) {
-            val music = adapter.feed.get(i).musics
+        while (i < adapter.getFeed().size) {
+            val music = adapter.getFeed().get(i).musics
 
             // Each id is the row index formatted with Config.FORMAT_POSITION, then '_', then the
             // single's id, so a single listed twice still gets two distinct media ids.
-            val id = DecimalFormat(Config.FORMAT_POSITION).format(i) + '_' + adapter.feed.get(i).id
+            val id = DecimalFormat(Config.FORMAT_POSITION).format(i) + '_' + adapter.getFeed().get(i).id
             // The !! calls throw if a single has no name, artist, artist name or thumbnail.
-            val title = adapter.feed.get(i).single_name!!
-            val artist = adapter.feed.get(i).artist?.artist_name!!
+            val title = adapter.getFeed().get(i).single_name!!
+            val artist = adapter.getFeed().get(i).artist?.artist_name!!
             // A missing duration becomes 0; a missing stream falls back from hd to medium to an
             // empty url.
-            val duration = adapter.feed.get(i).duration?.toLong() ?: 0L
+            val duration = adapter.getFeed().get(i).duration?.toLong() ?: 0L
             val url = music?.hd ?: music?.medium ?: ""
-            val art = adapter.feed.get(i).thumbnail!!
+            val art = adapter.getFeed().get(i).thumbnail!!
 
             MusicLibrary.createMediaMetadataCompat(id, title, artist, "", "", duration, url, art, "", "")
 
@@ -114,7 +114,7 @@ class SongActivity : BaseActivity(), OnSingleListener, OnMoreSingleListener {
 
         // The tapped mediaId is mapped to an index in the rebuilt library before selecting that
         // item.
-        onMediaItemSelected(MusicLibrary.mediaItems[MusicLibrary.getRealPosition(mediaId)])
+        onMediaItemSelected(MusicLibrary.getMediaItems()[MusicLibrary.getRealPosition(mediaId)])
 
     }
 
@@ -145,7 +145,7 @@ class SongActivity : BaseActivity(), OnSingleListener, OnMoreSingleListener {
                 if (mCurrentMetadata == null) {
 
                     mCurrentMetadata = MusicLibrary.getMetadata(this@SongActivity,
-                            MusicLibrary.mediaItems[0].mediaId)
+                            MusicLibrary.getMediaItems()[0].mediaId)
                     updateMetadata(mCurrentMetadata)
 
                 }
@@ -210,7 +210,7 @@ class SongActivity : BaseActivity(), OnSingleListener, OnMoreSingleListener {
         if (data != null) {
             // The header shows the number of singles; !! throws if the playlist has none.
             song_total.text = "เพลง (${data.singles!!.size})"
-            adapter.feed = data.singles!!
+            adapter.setFeed(data.singles!!)
         }
     }
 

@@ -242,7 +242,7 @@ class SplashActivity : BaseActivity() {
 
             // Only STATE_ACTIVE routes into the app. An unrecognised state is shown as a fetch
             // error, which closes the splash.
-            when (val state: String = data.state) {
+            when (val state: String? = data.state) {
                 Config.STATE_ACTIVE -> {
                     // Unknown prefixes fall through to MainActivity, the same as PREFIX_MUSIC and
                     // a normal launch.
@@ -266,12 +266,12 @@ class SplashActivity : BaseActivity() {
                 Config.STATE_UPDATE -> {
                     // Update is mandatory: cancelling closes the app, and there is no way to
                     // continue into it.
-                    showAlertUpdate(data.store, this@SplashActivity.resources.getString(R.string.alert_version_update))
+                    showAlertUpdate(data.store ?: "", this@SplashActivity.resources.getString(R.string.alert_version_update))
                 }
                 Config.STATE_WARNING -> {
                     // Warning offers the store or a normal start through onStartApp. It never
                     // deep-links to notification content.
-                    showAlertWarning(data.store, this@SplashActivity.resources.getString(R.string.alert_version_update))
+                    showAlertWarning(data.store ?: "", this@SplashActivity.resources.getString(R.string.alert_version_update))
                 }
                 else -> {
                     showError(this@SplashActivity.resources.getString(R.string.alert_error_fetch_data))

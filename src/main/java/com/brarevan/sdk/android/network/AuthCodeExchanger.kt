@@ -55,9 +55,9 @@ object AuthCodeExchanger {
                         val jsonResponse = JSONObject(result)
 
                         val meta = MetaModel(
-                            jsonResponse.getString(MetaModel.tokenTypeKey),
-                            jsonResponse.getString(MetaModel.tokenKey),
-                            jsonResponse.getString(MetaModel.refreshTokenKey)
+                            jsonResponse.getString(MetaModel.getTokenTypeKey()),
+                            jsonResponse.getString(MetaModel.getAccessTokenKey()),
+                            jsonResponse.getString(MetaModel.getRefreshTokenKey())
                         )
 
                         // The session is stored only when all three token fields are present. A

@@ -1,7 +1,7 @@
 package com.brarevan.sdk.android.network
 
 import android.content.Context
-import com.android.volley.u
+import com.android.volley.VolleyError
 import com.brarevan.sdk.android.session.SessionManager
 import com.brarevan.sdk.android.util.SdkUtils
 import com.brarevan.sdk.android.status.MonoStatus
@@ -25,7 +25,7 @@ internal object ClientVerifier {
             }
         }
 
-        override fun onError(error: u) = callback.onStatus(MonoStatus.REQUEST_API_ERROR)
+        override fun onError(error: VolleyError) = callback.onStatus(MonoStatus.REQUEST_API_ERROR)
     }
 
     fun verify(context: Context, clientID: String, clientSecret: String, callback: ApiRequester.StatusCallback) {

@@ -2,7 +2,6 @@ package com.brarevan.sdk.android.network
 
 import android.content.Context
 import com.android.volley.VolleyError
-import com.brarevan.sdk.android.MemberSdk
 import com.brarevan.sdk.android.auth.AuthManager
 import com.brarevan.sdk.android.d.MetaModel
 import com.brarevan.sdk.android.session.SessionManager
@@ -57,9 +56,9 @@ object TokenRefresher {
                         val jsonResponse = JSONObject(result)
 
                         val meta = MetaModel(
-                            jsonResponse.getString(MetaModel.tokenTypeKey),
-                            jsonResponse.getString(MetaModel.tokenKey),
-                            jsonResponse.getString(MetaModel.refreshTokenKey)
+                            jsonResponse.getString(MetaModel.getTokenTypeKey()),
+                            jsonResponse.getString(MetaModel.getAccessTokenKey()),
+                            jsonResponse.getString(MetaModel.getRefreshTokenKey())
                         )
 
                         // Replaces the whole session, including the refresh token returned in the
@@ -77,8 +76,8 @@ object TokenRefresher {
                     if (error.networkResponse?.statusCode == 401) {
                         sessionManager.clearSession()
 
-                        // The MemberSdk instance is also reset before SESSION_TIMEOUT is reported.
-                        MemberSdk.getInstance(context).reset()
+                        // The signed-in state is sent to the button before SESSION_TIMEOUT is reported.
+                        com.brarevan.sdk.android.SessionManager.obtain(context).notifyLoginState()
 
                         return callback.onStatus(MonoStatus.SESSION_TIMEOUT)
                     }

@@ -19,7 +19,7 @@ class MonoClientConfig(private val context: Context) {
     }
 
     fun getClientConfig() : String{
-        val clientInfo = clientStorage.getConfig()
+        val clientInfo = clientStorage.config
 
         // With no stored config, the result is {NULL,NULL}.
         var tokenType = "NULL"

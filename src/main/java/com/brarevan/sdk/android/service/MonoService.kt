@@ -16,9 +16,9 @@ object MonoService {
      */
     fun requestToken(context: Context, handler: MonoServiceCallback) {
         val sessionManager = SessionManager(context)
-        if (sessionManager.hasSession() && sessionManager.getSession() != null) {
+        if (sessionManager.hasSession() && sessionManager.session != null) {
             var json = JSONObject()
-            json.put(MetaModel.tokenTypeKey, sessionManager.getSession()!!.toAllModel().token)
+            json.put(MetaModel.getTokenTypeKey(), sessionManager.session!!.toAllModel().token)
             handler.onSuccess(json)
         } else {
             // Reported when no token is stored.

@@ -7,13 +7,9 @@ import com.brarevan.sdk.android.d.PreferenceStorage
 class SessionManager(private val context: Context) {
     private val sessionStorage = PreferenceStorage(context)
 
-    fun getSession(): MetaModel? {
-        return sessionStorage.loadToken()
-    }
-
-    fun setSession(meta: MetaModel) {
-       sessionStorage.saveToken(meta)
-    }
+    internal var session: MetaModel?
+        get() = sessionStorage.loadToken()
+        set(meta) = sessionStorage.saveToken(meta)
 
     fun clearSession() {
         sessionStorage.saveToken(null)

@@ -246,7 +246,7 @@ class HomeFragment : BaseFragment(),
         MusicLibrary.clearMediaMetadataCompat()
         // Rebuilds the queue from the whole new-singles feed, in feed order, so the clicked item
         // can be found by its media id and the rest stay queued.
-        newSingleAdapter.feed.forEachIndexed { index, dataModel ->
+        newSingleAdapter.getFeed().forEachIndexed { index, dataModel ->
             MusicLibrary.createMediaMetadataCompat(
                 "${DecimalFormat(Config.FORMAT_POSITION).format(index) + "_"+(dataModel as SingleDataModel).id}",
                 "${(dataModel as SingleDataModel).single_name!!}",
@@ -262,7 +262,7 @@ class HomeFragment : BaseFragment(),
         }
         // getRealPosition maps the clicked mediaId to an index in mediaItems, which holds only if
         // mediaItems was built in the same order as the feed above.
-        eventViewModel.selectItem(MusicLibrary.mediaItems[MusicLibrary.getRealPosition(mediaId)])
+        eventViewModel.selectItem(MusicLibrary.getMediaItems()[MusicLibrary.getRealPosition(mediaId)])
     }
 
     override fun onPlayListsClicked(playlist_id: String) {
@@ -404,7 +404,7 @@ class HomeFragment : BaseFragment(),
                 "",
                 ""
             )
-            eventViewModel.selectItem(MusicLibrary.mediaItems[0])
+            eventViewModel.selectItem(MusicLibrary.getMediaItems()[0])
         }
     }
 

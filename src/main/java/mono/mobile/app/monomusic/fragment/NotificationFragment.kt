@@ -181,7 +181,7 @@ class NotificationFragment : BaseFragment(), OnNotificationListener {
                     date_added)
             // Index 0 exists only because the library was cleared and exactly one item was added
             // above.
-            eventViewModel.selectItem(MusicLibrary.mediaItems[0])
+            eventViewModel.selectItem(MusicLibrary.getMediaItems()[0])
         }
     }
 

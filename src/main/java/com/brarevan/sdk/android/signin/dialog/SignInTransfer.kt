@@ -9,7 +9,7 @@ import com.brarevan.sdk.android.util.SdkUtils
  * Hands sign-in to another app through an explicit ACTION_SEND intent. The extra keys, target
  * package and request code all come from the transfer.txt asset.
  */
-class SignInTransfer(private val dialog: AuthDialogFragment) {
+internal class SignInTransfer(private val dialog: AuthDialogFragment) {
 
     private fun readTransferValue(key: String): String
         = SdkUtils.readAssetValues(dialog.activity, "transfer.txt", key)

@@ -25,7 +25,7 @@ import mono.mobile.app.monomusic.widget.HelvethaicaTextView
  * already have a GridLayoutManager when this adapter is built.
  */
 class ArtistAllAdapter(recyclerView: RecyclerView, private var listener: OnArtistsListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var feed = emptyList<ArtistProfileModel>()
+    private var feed = emptyList<ArtistProfileModel?>()
 
     val VIEW_TYPE_ITEM = 0
     val VIEW_TYPE_LOADING = 1
@@ -58,7 +58,7 @@ class ArtistAllAdapter(recyclerView: RecyclerView, private var listener: OnArtis
         })
     }
 
-    fun setFeed(feed: List<ArtistProfileModel>) {
+    fun setFeed(feed: List<ArtistProfileModel?>) {
         // The list is kept by reference, not copied, and every row is rebound.
         this.feed = feed
         notifyDataSetChanged()

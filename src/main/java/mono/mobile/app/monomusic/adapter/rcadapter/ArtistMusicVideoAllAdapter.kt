@@ -27,7 +27,7 @@ class ArtistMusicVideoAllAdapter(recyclerView: RecyclerView, listener: OnMusicVi
 
     val VIEW_TYPE_ITEM = 0
     val VIEW_TYPE_LOADING = 1
-    private var feed: List<MusicVideoDataModel> = emptyList()
+    private var feed: List<MusicVideoDataModel?> = emptyList()
     private var listener: OnMusicVideoListener
     /**
      * A page is requested once the last visible position comes within this many rows of the end.
@@ -67,7 +67,7 @@ class ArtistMusicVideoAllAdapter(recyclerView: RecyclerView, listener: OnMusicVi
      * Keeps the given list by reference and redraws every row, so any later change to that list
      * needs another call here.
      */
-    fun setFeed(feed: List<MusicVideoDataModel>) {
+    fun setFeed(feed: List<MusicVideoDataModel?>) {
         this.feed = feed
         notifyDataSetChanged()
     }

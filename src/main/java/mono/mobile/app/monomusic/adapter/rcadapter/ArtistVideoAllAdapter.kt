@@ -28,7 +28,7 @@ import mono.mobile.app.monomusic.widget.HelvethaicaTextView
 class ArtistVideoAllAdapter(recyclerView: RecyclerView,
                             private var listener: OnClipListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var feed: List<ClipDataModel> = emptyList()
+    private var feed: List<ClipDataModel?> = emptyList()
     internal var loadMore: OnLoadMoreListener?=null
     var VIEW_TYPE_ITEM=0
         private set
@@ -65,7 +65,7 @@ class ArtistVideoAllAdapter(recyclerView: RecyclerView,
 
     }
 
-    fun setFeed(feed: List<ClipDataModel>) {
+    fun setFeed(feed: List<ClipDataModel?>) {
         this.feed= feed
         notifyDataSetChanged()
     }

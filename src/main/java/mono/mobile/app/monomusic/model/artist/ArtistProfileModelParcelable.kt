@@ -11,7 +11,7 @@ import org.parceler.ParcelerRuntimeException
  * Parcelable wrapper for ArtistProfileModel. Each top-level write or read starts a fresh
  * IdentityCollection, so repeated instances are only tracked within one parcel.
  */
-class `ArtistProfileModel$$Parcelable`(override val parcel: ArtistProfileModel) : Parcelable, ParcelWrapper<ArtistProfileModel> {
+class `ArtistProfileModel$$Parcelable`(private val parcel: ArtistProfileModel) : Parcelable, ParcelWrapper<ArtistProfileModel> { override fun getParcel() = parcel
 
     override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
         write(parcel, dest, flags, org.parceler.IdentityCollection())

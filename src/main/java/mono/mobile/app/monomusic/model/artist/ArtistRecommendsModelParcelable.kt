@@ -11,7 +11,7 @@ import org.parceler.ParcelerRuntimeException
  * Parcelable wrapper for ArtistRecommendsModel. A parcel holds the key, six strings in field
  * order, then highlight.
  */
-class `ArtistRecommendsModel$$Parcelable`(override val parcel: ArtistRecommendsModel) : Parcelable, ParcelWrapper<ArtistRecommendsModel> {
+class `ArtistRecommendsModel$$Parcelable`(private val parcel: ArtistRecommendsModel) : Parcelable, ParcelWrapper<ArtistRecommendsModel> { override fun getParcel() = parcel
 
     override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
         write(parcel, dest, flags, org.parceler.IdentityCollection())

@@ -41,12 +41,12 @@ class `BannerAllModel$$Parcelable`(private val bannerAllModel: BannerAllModel) :
                 parcel.writeInt(identity.put(`object`))
                 parcel.writeInt(InjectionUtil.getField(Int::class.javaPrimitiveType, BannerAllModel::class.java, `object`, "total") as Int)
                 parcel.writeInt(InjectionUtil.getField(Int::class.javaPrimitiveType, BannerAllModel::class.java, `object`, "total_all") as Int)
-                if (InjectionUtil.getField(object : InjectionUtil.GenericType<List<BannerProfileModel>>() {}, BannerAllModel::class.java, `object`, "bannerAll") == null) {
+                if (InjectionUtil.getField(InjectionUtil.GenericType<List<BannerProfileModel>>(), BannerAllModel::class.java, `object`, "bannerAll") == null) {
                     // -1 marks a null list. read treats any negative size as null.
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt((InjectionUtil.getField(object : InjectionUtil.GenericType<List<BannerProfileModel>>() {}, BannerAllModel::class.java, `object`, "bannerAll")).size)
-                    for (value in (InjectionUtil.getField(object : InjectionUtil.GenericType<List<BannerProfileModel>>() {}, BannerAllModel::class.java, `object`, "bannerAll"))) {
+                    parcel.writeInt((InjectionUtil.getField(InjectionUtil.GenericType<List<BannerProfileModel>>(), BannerAllModel::class.java, `object`, "bannerAll")).size)
+                    for (value in (InjectionUtil.getField(InjectionUtil.GenericType<List<BannerProfileModel>>(), BannerAllModel::class.java, `object`, "bannerAll"))) {
                         `BannerProfileModel$$Parcelable`.write(value, parcel, flags, identity);
                     }
                 }

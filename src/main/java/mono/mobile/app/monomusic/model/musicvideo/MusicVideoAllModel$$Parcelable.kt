@@ -59,13 +59,13 @@ open class `MusicVideoAllModel$$Parcelable`(private var musicVideoAllModel: Musi
                 parcel.writeInt(InjectionUtil.getField(java.lang.Integer.TYPE, MusicVideoAllModel::class.java, `object`, "total").toInt())
                 parcel.writeInt(InjectionUtil.getField(java.lang.Integer.TYPE, MusicVideoAllModel::class.java, `object`, "total_all").toInt())
                 // A null list is encoded as size -1.
-                if (InjectionUtil.getField(object : InjectionUtil.GenericType<List<MusicVideoDataModel>>() {}, MusicVideoAllModel::class.java, `object`, "musicVideoData") == null) {
+                if (InjectionUtil.getField(InjectionUtil.GenericType<List<MusicVideoDataModel>>(), MusicVideoAllModel::class.java, `object`, "musicVideoData") == null) {
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt(InjectionUtil.getField(object : InjectionUtil.GenericType<List<MusicVideoDataModel>>() {}, MusicVideoAllModel::class.java, `object`, "musicVideoData").size)
+                    parcel.writeInt(InjectionUtil.getField(InjectionUtil.GenericType<List<MusicVideoDataModel>>(), MusicVideoAllModel::class.java, `object`, "musicVideoData").size)
                     // The elements share the collection, so repeated instances inside the list are
                     // tracked too.
-                    for (dataModel in InjectionUtil.getField(object : InjectionUtil.GenericType<List<MusicVideoDataModel>>() {}, MusicVideoAllModel::class.java, `object`, "musicVideoData")) {
+                    for (dataModel in InjectionUtil.getField(InjectionUtil.GenericType<List<MusicVideoDataModel>>(), MusicVideoAllModel::class.java, `object`, "musicVideoData")) {
                         `MusicVideoDataModel$$Parcelable`.write(dataModel, parcel, flags, collection)
                     }
                 }
@@ -97,7 +97,7 @@ open class `MusicVideoAllModel$$Parcelable`(private var musicVideoAllModel: Musi
                 } else {
                     value_musicVideoData = ArrayList(size_musicVideoData)
                     for (_r in 0 until size_musicVideoData) {
-                        value_musicVideoData.add(`MusicVideoDataModel$$Parcelable`.read(parcel, collection))
+                        value_musicVideoData.add(`MusicVideoDataModel$$Parcelable`.read(parcel, collection)!!)
                     }
                 }
                 `object` = MusicVideoAllModel(value_total, value_total_all, value_musicVideoData!!)

@@ -56,11 +56,11 @@ open class `MusicVideoArtistModel$$Parcelable`(private var musicVideoArtistModel
                 parcel.writeInt(InjectionUtil.getField(java.lang.Integer.TYPE, MusicVideoArtistModel::class.java, `object`, "total").toInt())
                 parcel.writeInt(InjectionUtil.getField(java.lang.Integer.TYPE, MusicVideoArtistModel::class.java, `object`, "total_all").toInt())
                 // A null list becomes size -1, which read maps back to null.
-                if (InjectionUtil.getField(object : InjectionUtil.GenericType<List<MusicVideoDataModel>>() {}, MusicVideoArtistModel::class.java, `object`, "musicVideoArtistData") == null) {
+                if (InjectionUtil.getField(InjectionUtil.GenericType<List<MusicVideoDataModel>>(), MusicVideoArtistModel::class.java, `object`, "musicVideoArtistData") == null) {
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt(InjectionUtil.getField(object : InjectionUtil.GenericType<List<MusicVideoDataModel>>() {}, MusicVideoArtistModel::class.java, `object`, "musicVideoArtistData").size)
-                    for (dataModel in InjectionUtil.getField(object : InjectionUtil.GenericType<List<MusicVideoDataModel>>() {}, MusicVideoArtistModel::class.java, `object`, "musicVideoArtistData")) {
+                    parcel.writeInt(InjectionUtil.getField(InjectionUtil.GenericType<List<MusicVideoDataModel>>(), MusicVideoArtistModel::class.java, `object`, "musicVideoArtistData").size)
+                    for (dataModel in InjectionUtil.getField(InjectionUtil.GenericType<List<MusicVideoDataModel>>(), MusicVideoArtistModel::class.java, `object`, "musicVideoArtistData")) {
                         // The collection is passed through so nested writes share one id space.
                         `MusicVideoDataModel$$Parcelable`.write(dataModel, parcel, flags, collection)
                     }
@@ -92,7 +92,7 @@ open class `MusicVideoArtistModel$$Parcelable`(private var musicVideoArtistModel
                 } else {
                     value_musicVideoArtistData = ArrayList(size_musicVideoArtistData)
                     for (_r in 0 until size_musicVideoArtistData) {
-                        value_musicVideoArtistData.add(`MusicVideoDataModel$$Parcelable`.read(parcel, collection))
+                        value_musicVideoArtistData.add(`MusicVideoDataModel$$Parcelable`.read(parcel, collection)!!)
                     }
                 }
                 // The elements are read before construction because the constructor takes the

@@ -67,7 +67,7 @@ class `SingleDataModel$$Parcelable`(private val singleDataModel: SingleDataModel
                 parcel.writeString(InjectionUtil.getField(String::class.java, SingleDataModel::class.java, singleDataModel, "single_name"))
                 parcel.writeString(InjectionUtil.getField(String::class.java, SingleDataModel::class.java, singleDataModel, "thumbnail"))
                 parcel.writeString(InjectionUtil.getField(String::class.java, SingleDataModel::class.java, singleDataModel, "description"))
-                val typeofmusicCollection = InjectionUtil.getField(object : InjectionUtil.GenericType<List<MusicTypeModel>>() {}, SingleDataModel::class.java, singleDataModel, "type_of_music")
+                val typeofmusicCollection = InjectionUtil.getField(InjectionUtil.GenericType<List<MusicTypeModel>>(), SingleDataModel::class.java, singleDataModel, "type_of_music")
                 // -1 marks a null list, and a size of 0 marks an empty list. read treats any
                 // negative count as null.
                 if (typeofmusicCollection == null) {
@@ -89,7 +89,7 @@ class `SingleDataModel$$Parcelable`(private val singleDataModel: SingleDataModel
 
                 `ArtistProfileModel$$Parcelable`.write(InjectionUtil.getField(ArtistProfileModel::class.java, SingleDataModel::class.java, singleDataModel, "artist"), parcel, flags, identity)
 
-                val albumsDataModels = InjectionUtil.getField(object : InjectionUtil.GenericType<List<AlbumsDataModel>>() {}, SingleDataModel::class.java, singleDataModel, "albums")
+                val albumsDataModels = InjectionUtil.getField(InjectionUtil.GenericType<List<AlbumsDataModel>>(), SingleDataModel::class.java, singleDataModel, "albums")
                 if (albumsDataModels == null) {
                     parcel.writeInt(-1)
                 } else {

@@ -105,11 +105,11 @@ class ArtistMusicVideoPresenterImpl(internal val activity: FragmentActivity) : A
             data.add(MusicVideoDataModel(
                     id = item.id(),
                     title = item.title(),
-                    type_content = null,
-                    url = null,
-                    date = null,
-                    thumbnail_type = thum,
-                    artist_profile = artist_profile
+                    detail = null,
+                    published_at = null,
+                    streams = null,
+                    thumbnails = thum,
+                    artist = artist_profile
             ))
         }
 

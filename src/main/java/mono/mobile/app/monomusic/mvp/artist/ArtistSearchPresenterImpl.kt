@@ -64,19 +64,19 @@ class ArtistSearchPresenterImpl(private val activity: FragmentActivity) : Artist
         val search = responseData.ArtistSearchLists() ?: return null
 
         for (a in search) {
-            // about, last_post and birthday get empty strings. birth_place, beauty_profile and
-            // social_media stay null because the search query does not fetch them.
+            // artist_name_en, artist_type and description get empty strings. singers, is_favorite and
+            // display_status stay null because the search query does not fetch them.
             val artistProfile = ArtistProfileModel (
                     id             = a.id(),
                     artist_name    = a.artist_name(),
-                    about          = "",
-                    last_post      = "",
+                    artist_name_en = "",
+                    artist_type    = "",
                     image          = a.image(),
                     thumbnail      = a.thumbnail(),
-                    birthday       = "",
-                    birth_place    = null,
-                    beauty_profile = null,
-                    social_media   = null
+                    description    = "",
+                    singers        = null,
+                    is_favorite    = null,
+                    display_status = null
             )
 
             data.add(artistProfile)

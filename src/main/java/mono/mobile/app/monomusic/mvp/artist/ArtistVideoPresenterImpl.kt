@@ -91,7 +91,7 @@ class ArtistVideoPresenterImpl(private val activity: FragmentActivity) : ArtistV
                     null,
                     null,
                     ClipThumbnailTypeModel(
-                            thumbnail = thumbnails?.thumb(),
+                            thumb = thumbnails?.thumb(),
                             small = thumbnails?.small(),
                             medium = thumbnails?.medium(),
                             large = thumbnails?.large()
@@ -103,7 +103,7 @@ class ArtistVideoPresenterImpl(private val activity: FragmentActivity) : ArtistV
         return ClipArtistModel(
                 total = clipArtist.total(),
                 total_all = clipArtist.total_all(),
-                data = clipLists
+                clipData = clipLists
         )
     }
 

@@ -94,7 +94,7 @@ class ArtistsPresenterImpl(private val activity: FragmentActivity) : ArtistsPres
             return ArtistAllModel(
                     total = artistsAll.total(),
                     total_all = artistsAll.total_all(),
-                    data = artistsList
+                    artistData = artistsList
             )
         }
         return null

@@ -128,7 +128,7 @@ class HomePresenterImpl(private val activity: FragmentActivity): HomePresenter{
 
     /**
      * Returns null when there is no data or no Banners list, and an empty list when Banners is
-     * empty. The title is always set to an empty string.
+     * empty. The description is always set to an empty string.
      */
     internal fun fetchBannerResponseToEntriesWithRepositories(response: Response<HomeQuery.Data>): List<BannerProfileModel>? {
         val bannerModel: MutableList<BannerProfileModel> = mutableListOf()
@@ -136,7 +136,7 @@ class HomePresenterImpl(private val activity: FragmentActivity): HomePresenter{
         banners.forEach {
             val schedule = it.schedule_data()
             val banner = BannerProfileModel(
-                id = it.id(), images = it.images(), title = "", url = it.url(), type = it.type(), content_id = it.content_id(),
+                id = it.id(), images = it.images(), description = "", url = it.url(), type = it.type(), content_id = it.content_id(),
                 schedule_data = if(schedule != null) {
                     val artist = schedule.artist()
                     ArtistScheduleDataModel(
@@ -157,8 +157,8 @@ class HomePresenterImpl(private val activity: FragmentActivity): HomePresenter{
         val artistsRecommendModel: MutableList<ArtistRecommendsModel> = mutableListOf()
         val recommends = response.data()?.ArtistRecommends() ?: return null
         recommends.forEach {
-            val artistsRecommend = ArtistRecommendsModel(id = it.id(), artist_name = it.artist_name(), artist_real_name = "",
-                description = "", image = "", thumbnail = it.thumbnail(), highlight_type = it.highlight())
+            val artistsRecommend = ArtistRecommendsModel(id = it.id(), artist_name = it.artist_name(), artist_name_en = "",
+                artist_type = "", image = "", thumbnail = it.thumbnail(), highlight = it.highlight())
             artistsRecommendModel.add(artistsRecommend)
         }
         return artistsRecommendModel
@@ -194,13 +194,13 @@ class HomePresenterImpl(private val activity: FragmentActivity): HomePresenter{
         val playlistAllData: HomeQuery.PlaylistAll = responseData.PlaylistAll()
         val playlists = playlistAllData.data() ?: return null
         playlists.forEach {
-            val playlist = PlaylistDataModel(id = it.id(), playlist_name = it.playlist_name(), artist_profiles = null, thumbnail = it.thumbnail())
+            val playlist = PlaylistDataModel(id = it.id(), playlist_name = it.playlist_name(), singles = null, thumbnail = it.thumbnail())
             playlistAll.add(playlist)
         }
         return PlaylistAllModel(
             total = playlistAllData.total(),
             total_all = playlistAllData.total_all(),
-            data = playlistAll
+            playlistData = playlistAll
         )
     }
 
@@ -212,13 +212,13 @@ class HomePresenterImpl(private val activity: FragmentActivity): HomePresenter{
         musicVideos.forEach {
             val thumbnails = it.thumbnails()
             val artist = it.artist()
-            val news = MusicVideoDataModel(id = it.id(), title = it.title(), description = null,
-                embed = null, embed_code = null,
+            val news = MusicVideoDataModel(id = it.id(), title = it.title(), detail = null,
+                published_at = null, streams = null,
                 thumbnails = MusicVideoThumbnailTypeModel(
                     thumb = thumbnails?.thumb(), small = thumbnails?.small(),
                     medium = thumbnails?.medium(), large = thumbnails?.large()
                 ),
-                artist_profile = if(artist != null) ArtistProfileModel(
+                artist = if(artist != null) ArtistProfileModel(
                     artist.id(), artist.artist_name(), null, null, null, artist.thumbnail(), null, null, null, null
                 ) else null)
             newsAll.add(news)
@@ -226,7 +226,7 @@ class HomePresenterImpl(private val activity: FragmentActivity): HomePresenter{
         return MusicVideoAllModel(
             total = musicVideoAll.total(),
             total_all = musicVideoAll.total_all(),
-            data = newsAll
+            musicVideoData = newsAll
         )
     }
 
@@ -246,13 +246,13 @@ class HomePresenterImpl(private val activity: FragmentActivity): HomePresenter{
         val newsAllData: HomeQuery.NewsAll = responseData.NewsAll()
         val newsList = newsAllData.data() ?: return null
         newsList.forEach {
-            val news = NewsDataModel(id = it.id(), title = it.title(), description = "", date = it.date(), author = "", thumbnail = it.thumbnail())
+            val news = NewsDataModel(id = it.id(), title = it.title(), detail = "", date = it.date(), link = "", thumbnail = it.thumbnail())
             newsAll.add(news)
         }
         return NewsAllModel(
             total = newsAllData.total(),
             total_all = newsAllData.total_all(),
-            data = newsAll
+            newsData = newsAll
         )
     }
 

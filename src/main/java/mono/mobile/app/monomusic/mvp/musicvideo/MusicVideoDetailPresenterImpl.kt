@@ -145,7 +145,7 @@ class MusicVideoDetailPresenterImpl(private val activity : FragmentActivity) : M
 
             val streamType = MusicVideoStreamTypeModel(
 
-                    hls = it.MusicVideo().streams()?.hls())
+                    hls = it.MusicVideo().streams()?.hls(), mp4 = it.MusicVideo().streams()?.mp4())
 
             val thumbType = MusicVideoThumbnailTypeModel(
 
@@ -166,31 +166,31 @@ class MusicVideoDetailPresenterImpl(private val activity : FragmentActivity) : M
 
                     id = it.id(),
 
-                    artist_name = it.artist_name(),
+                    artist_name = it.artist_name(), artist_name_en = null, artist_type = null, image = null,
 
-                    thumbnail = it.thumbnail(),
+                    thumbnail = it.thumbnail(), description = null, singers = null,
 
                     is_favorite = it.is_favorite(),
 
                     display_status = it.display_status())
             }
 
-            // This query does not supply timestamps, so created_at and updated_at are set to null.
+            // This query does not supply a detail or a timestamp, so detail and published_at are set to null.
             MusicVideoDataModel(
 
                     id = id,
 
                     title = title,
 
-                    stream = streamType,
+                    streams = streamType,
 
                     artist = artistProfile,
 
-                    thumbnail = thumbType,
+                    thumbnails = thumbType,
 
-                    created_at = null,
+                    detail = null,
 
-                    updated_at = null)
+                    published_at = null)
         }
     }
 
@@ -218,14 +218,14 @@ class MusicVideoDetailPresenterImpl(private val activity : FragmentActivity) : M
                 val artistProfile = artist?.let {
 
                     // Related entries carry only id, name and thumbnail. Favorite and display
-                    // status keep their defaults.
+                    // status and the other profile fields are null.
                     ArtistProfileModel(
 
                             id = it.id(),
 
-                            artist_name = it.artist_name(),
+                            artist_name = it.artist_name(), artist_name_en = null, artist_type = null, image = null,
 
-                            thumbnail = it.thumbnail())
+                            thumbnail = it.thumbnail(), description = null, singers = null, is_favorite = null, display_status = null)
                 }
 
                 val musicVideoDataModel = MusicVideoDataModel(
@@ -234,9 +234,9 @@ class MusicVideoDetailPresenterImpl(private val activity : FragmentActivity) : M
 
                         title = item.title(),
 
-                        thumbnail = thumbType,
+                        thumbnails = thumbType,
 
-                        artist = artistProfile)
+                        artist = artistProfile, detail = null, published_at = null, streams = null)
 
                 relateList.add(musicVideoDataModel)
             }
@@ -249,7 +249,7 @@ class MusicVideoDetailPresenterImpl(private val activity : FragmentActivity) : M
 
                     total_all = it.MusicVideoRelateArtist().total_all(),
 
-                    data = relateList)
+                    musicVideoData = relateList)
         }
     }
 

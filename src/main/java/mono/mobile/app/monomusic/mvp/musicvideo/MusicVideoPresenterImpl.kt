@@ -95,7 +95,7 @@ class MusicVideoPresenterImpl(private val activity: FragmentActivity) : MusicVid
             } else {
                 artistProfileModel = null
             }
-            mDocuments.add(MusicVideoDataModel(id = id, title = title, artch_thumnail_url = null, relate_thumbnail_url_first = null, relate_thumbnail_url_second = null, thumbnails = thumbnailsTypeModel, artist = artistProfileModel))
+            mDocuments.add(MusicVideoDataModel(id = id, title = title, detail = null, published_at = null, streams = null, thumbnails = thumbnailsTypeModel, artist = artistProfileModel))
         }
         val total: Int = data.total()
         val total_all: Int = data.total_all()

@@ -109,9 +109,9 @@ class NotificationListPresenterImpl(internal val activity: FragmentActivity) : N
                 // From the schedule's artist only the id is kept.
                 var scheduleData = if (schedule == null) null else ArtistScheduleDataModel(
                         schedule.id(),
-                        artist_data = if (schedule.artist() == null) null else ArtistProfileModel(schedule.artist()!!.id()),
+                        artist = if (schedule.artist() == null) null else ArtistProfileModel(schedule.artist()!!.id(), null, null, null, null, null, null, null, null, null),
                         year = schedule.year(),
-                        month = schedule.month())
+                        month = schedule.month(), title = null, description = null, thumbnail = null, location = null, day = null, time = null, start_date = null, end_date = null, is_finished = false)
 
                 var image = data.image()
                 var url = data.url()
@@ -136,19 +136,19 @@ class NotificationListPresenterImpl(internal val activity: FragmentActivity) : N
             val url_music = info.musics()
 
             SingleDataModel(
-                    single_id = info.id(),
+                    id = info.id(),
                     single_name = info.single_name(),
-                    thumb = info.thumbnail(),
-                    lyric = info.lyric_music(),
-                    url_music = if (url_music != null) MusicUrlModel(
+                    thumbnail = info.thumbnail(),
+                    lyrics_music = info.lyric_music(), lyric_url = info.lyric_url(),
+                    musics = if (url_music != null) MusicUrlModel(
                             url_music.hd(),
                             url_music.medium()
                     ) else null,
-                    artist_as_profile = if (artist != null) ArtistProfileModel(
-                            artist_id = artist.id(),
-                            artist_name = artist.artist_name(),
+                    artist = if (artist != null) ArtistProfileModel(
+                            id = artist.id(),
+                            artist_name = artist.artist_name(), artist_name_en = null, artist_type = null, image = null, thumbnail = null, description = null, singers = null, is_favorite = null,
                             display_status = artist.display_status()) else null,
-                    length = info.duration()
+                    duration = info.duration(), description = null, type_of_music = null, lyrics = null, melody = null, arrange = null, albums = null
             )
         }
     }

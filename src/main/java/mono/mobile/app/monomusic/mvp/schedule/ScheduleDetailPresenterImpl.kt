@@ -98,7 +98,7 @@ class ScheduleDetailPresenterImpl(private val activity: FragmentActivity): Sched
                             id = singleEvent.id(),
                             title = singleEvent.title(),
                             description = null,
-                            thumb_url = singleEvent.thumbnail(),
+                            thumbnail = singleEvent.thumbnail(),
                             location = singleEvent.location(),
                             day = singleEvent.day(),
                             month = singleEvent.month(),
@@ -107,20 +107,19 @@ class ScheduleDetailPresenterImpl(private val activity: FragmentActivity): Sched
                             start_date = singleEvent.start_date(),
                             end_date = singleEvent.end_date(),
                             artist = singleEvent.artist()?.let {
-                                // Only id, name and thumbnail come from the query. The query's
-                                // artist_name goes into name, and the model's own artist_name is
-                                // left null.
+                                // Only id, name and thumbnail come from the query. The other
+                                // profile fields are left null.
                                 ArtistProfileModel(
-                                        uid = it.id(),
-                                        name = it.artist_name(),
-                                        artist_name = null,
-                                        token_id = null,
-                                        wallet_address = null,
-                                        thumb_url = it.thumbnail(),
-                                        city = null,
-                                        gender = null,
-                                        count_play = null,
-                                        playlists = null
+                                        id = it.id(),
+                                        artist_name = it.artist_name(),
+                                        artist_name_en = null,
+                                        artist_type = null,
+                                        image = null,
+                                        thumbnail = it.thumbnail(),
+                                        description = null,
+                                        singers = null,
+                                        is_favorite = null,
+                                        display_status = null
                                 )
                             },
                             is_finished = singleEvent.is_finished()

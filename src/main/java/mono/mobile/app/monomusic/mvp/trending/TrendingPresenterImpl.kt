@@ -83,16 +83,16 @@ class TrendingPresenterImpl(val activity: FragmentActivity) : TrendingPresenter 
                         ClipDataModel(
                             id = data.id(),
                             title = data.title(),
-                            preview_url = null,
-                            index = null,
-                            tags = null,
+                            detail = null,
+                            published_at = null,
+                            streams = null,
                             thumbnails = ClipThumbnailTypeModel(
                                 thumb = data.thumbnails()?.thumb(),
                                 small = data.thumbnails()?.small(),
                                 medium = data.thumbnails()?.medium(),
                                 large = data.thumbnails()?.large()
                             ),
-                            playlistIds = null
+                            artists = null
                         )
                     )
                 }
@@ -100,7 +100,7 @@ class TrendingPresenterImpl(val activity: FragmentActivity) : TrendingPresenter 
                 trendingModel = ClipAllModel(
                     total = it.ClipAll().total(),
                     total_all = it.ClipAll().total_all(),
-                    data = listDataClip
+                    clipData = listDataClip
                 )
             }
 

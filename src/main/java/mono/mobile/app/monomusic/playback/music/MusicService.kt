@@ -100,7 +100,7 @@ class MusicService  : MediaBrowserServiceCompat(), TrackingPlayCallback {
     }
 
     override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowserCompat.MediaItem>>) {
-        result.sendResult(MusicLibrary.getMediaItems())
+        result.sendResult(MusicLibrary.getMediaItems().toMutableList())
     }
 
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot? {

@@ -172,6 +172,7 @@ class VideoAdsEventListener(private val imaAdsLoader: ImaAdsLoader) : MediaSourc
                 AdEvent.AdEventType.STARTED -> {
                     adImpressionListener.onAdImpression()
                 }
+                else -> {}
             }
         }
     }
