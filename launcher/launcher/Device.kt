@@ -58,14 +58,32 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
 
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
+    init {
+        // The media browser services the activities bind to: Robolectric hands a bound activity
+        // the binder registered here, so the service is made as its first client arrives.
+        val browse = Intent(MEDIA_BROWSER_SERVICE).setPackage(app.packageName)
+        for (info in app.packageManager.queryIntentServices(browse, 0)) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(info.serviceInfo.name) as Class<out Service>
+            val binder = service(cls).onBind(Intent(MEDIA_BROWSER_SERVICE))
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(ComponentName(app, cls), binder)
+        }
+    }
+
     // ---------------------------------------------------------------- start and settle
 
+    /** The versionName of the installed app, where the device has another build than the manifest's. */
+    fun installVersion(versionName: String) {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = versionName
+    }
+
     fun launch(extras: Map<String, String> = emptyMap()) {
+        System.getProperty("launcher.versionName")?.let { installVersion(it) }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         extras.forEach { (k, v) -> intent.putExtra(k, v) }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
-        settle()
+        settle(0)
     }
 
     private fun startActivity(intent: Intent) {
@@ -80,28 +98,40 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     }
 
     /** Lets the app settle: main looper idle, network replies delivered, short delays run. */
-    fun settle(appTimeBudgetMs: Long = 2000) {
+    fun settle(appTimeBudgetMs: Long = 3000) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 10_000
         var budget = appTimeBudgetMs
-        var quietSince = System.currentTimeMillis()
+        var lastActivity = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            if (route()) quietSince = System.currentTimeMillis()
+            var progressed = route()
             if (!looper.isIdle) {
                 looper.idle()
-                quietSince = System.currentTimeMillis()
+                progressed = true
+            }
+            val now = System.currentTimeMillis()
+            if (progressed || StandIns.musicApi.busy() + StandIns.signIn.busy() > 0) {
+                lastActivity = now
+                Thread.sleep(1)
                 continue
             }
-            if (System.currentTimeMillis() - quietSince < QUIET_MS) {
-                Thread.sleep(10)
+            if (now - lastActivity < STEP_QUIET_MS) {
+                Thread.sleep(1)
                 continue
             }
-            val next = looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
-            if (looper.nextScheduledTaskTime.toMillis() > 0 && next in 0..budget) {
+            // Delayed work due within the budget runs as the app's clock moves on to it.
+            val at = looper.nextScheduledTaskTime.toMillis()
+            val next = at - SystemClock.uptimeMillis()
+            if (at > 0 && next in 0..budget) {
                 val step = maxOf(next, 1)
                 looper.idleFor(Duration.ofMillis(step))
                 budget -= step
-                quietSince = System.currentTimeMillis()
+                lastActivity = now
+                continue
+            }
+            // Nothing is due: a last, longer wait for replies still on their way.
+            if (now - lastActivity < QUIET_MS) {
+                Thread.sleep(5)
                 continue
             }
             break
@@ -257,20 +287,27 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
             }
             v is ViewPager -> {
                 out("$indent${id ?: "-"} ViewPager (${v.adapter?.count ?: 0} pages, at ${v.currentItem})")
-                val page = v.getChildAt(0)
-                if (v.adapter is android.support.v4.app.FragmentPagerAdapter) {
-                    // The shown page only.
-                    for (i in 0 until v.childCount) {
-                        val child = v.getChildAt(i)
-                        if (child.left - v.scrollX == 0) dump(child, depth + 1)
-                    }
-                } else if (page != null) {
-                    for (i in 0 until (v.adapter?.count ?: 0).coerceAtMost(LIST_MAX)) {
-                        v.getChildAt(i)?.let { out("$indent  [$i] ${texts(it).joinToString(" | ")}") }
-                    }
+                // The page shown.
+                for (i in 0 until v.childCount) {
+                    val child = v.getChildAt(i)
+                    if (pagePosition(child) == v.currentItem) dump(child, depth + 1)
                 }
                 return
             }
+            v is TabLayout -> {
+                out("$indent${id ?: "-"} TabLayout (${v.tabCount} tabs, at ${v.selectedTabPosition})")
+                for (i in 0 until v.tabCount) {
+                    val tab = v.getTabAt(i)!!
+                    val text = tab.customView?.let { texts(it).joinToString(" | ") } ?: tab.text
+                    out("$indent  [$i] $text")
+                }
+                return
+            }
+            v is SearchView -> {
+                out("$indent${id ?: "-"} SearchView \"${v.query}\"${if (v.isIconified) " (iconified)" else ""}")
+                return
+            }
+            v is android.view.ViewStub || v is android.support.v7.widget.ViewStubCompat -> return
             v is AdapterView<*> -> {
                 val count = v.adapter?.count ?: 0
                 out("$indent${id ?: "-"} ${v.javaClass.simpleName} ($count items)")
@@ -298,6 +335,12 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
             }
         }
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), next)
+    }
+
+    private fun pagePosition(page: View): Int {
+        val f = ViewPager.LayoutParams::class.java.getDeclaredField("position")
+        f.isAccessible = true
+        return f.getInt(page.layoutParams)
     }
 
     private fun texts(v: View): List<String> {
@@ -429,7 +472,7 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
             is ViewPager -> {
                 v.currentItem = position
                 layout(v)
-                val page = (0 until v.childCount).map { v.getChildAt(it) }.firstOrNull { it.left - v.scrollX == 0 }
+                val page = (0 until v.childCount).map { v.getChildAt(it) }.firstOrNull { pagePosition(it) == position }
                         ?: return "$list shows no page $position"
                 val target = if (child == null) page else page.findViewById(resId(child)) ?: return "page $position has no $child"
                 clickable(target).performClick()
@@ -663,16 +706,16 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         val why: String? = try {
             when (words[0]) {
                 "screen" -> { screen(); null }
-                "click" -> arg.firstOrNull()?.let { click(it) } ?: "click what?"
+                "click" -> if (arg.isEmpty()) "click what?" else click(arg[0])
                 "item" -> if (arg.size < 2) "item LIST POS [ID]" else item(arg[0], arg[1].toInt(), arg.getOrNull(2))
                 "type" -> if (arg.size < 2) "type ID TEXT" else type(arg[0], unquote(arg[1]) ?: arg.drop(1).joinToString(" "))
                 "search" -> search(unquote(arg.joinToString(" ")) ?: arg.joinToString(" "))
-                "menu" -> arg.firstOrNull()?.let { menu(it) } ?: "menu what?"
+                "menu" -> if (arg.isEmpty()) "menu what?" else menu(arg[0])
                 "up" -> up()
                 "back" -> { back(); null }
-                "tab" -> arg.firstOrNull()?.let { tab(it.toInt()) } ?: "tab N"
-                "scroll" -> arg.firstOrNull()?.let { scroll(it) } ?: "scroll LIST"
-                "date" -> arg.firstOrNull()?.let { date(it) } ?: "date YYYY-MM-DD"
+                "tab" -> if (arg.isEmpty()) "tab N" else tab(arg[0].toInt())
+                "scroll" -> if (arg.isEmpty()) "scroll LIST" else scroll(arg[0])
+                "date" -> if (arg.isEmpty()) "date YYYY-MM-DD" else date(arg[0])
                 "web" -> web(arg.firstOrNull()?.let { unquote(arg.joinToString(" ")) ?: it })
                 "notify" -> { notify(arg.associate { it.substringBefore("=") to (unquote(it.substringAfter("=")) ?: it.substringAfter("=")) }); null }
                 "token" -> token(unquote(arg.joinToString(" ")) ?: arg.joinToString(" "))
@@ -680,7 +723,7 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
                 "media" -> { media(); null }
                 "server" -> { server(); null }
                 "wait" -> { waitApp(arg.firstOrNull()?.toLong() ?: 1000); null }
-                "shot" -> arg.firstOrNull()?.let { shot(it) } ?: "shot FILE.png"
+                "shot" -> if (arg.isEmpty()) "shot FILE.png" else shot(arg[0])
                 else -> "no such command: ${words[0]}"
             }
         } catch (e: Exception) {
@@ -691,7 +734,9 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     }
 
     companion object {
-        private const val QUIET_MS = 300L
+        private const val QUIET_MS = 250L
+        private const val STEP_QUIET_MS = 4L
+        private const val MEDIA_BROWSER_SERVICE = "android.media.browse.MediaBrowserService"
         private const val LIST_MAX = 30
 
         fun unquote(s: String): String? =

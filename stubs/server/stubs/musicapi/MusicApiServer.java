@@ -4,6 +4,7 @@
 package stubs.musicapi;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import graphql.ExecutionInput;
 import graphql.ExecutionResult;
@@ -44,6 +45,7 @@ import java.util.concurrent.Executors;
 
 @SuppressWarnings("unchecked")
 public final class MusicApiServer {
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
 
     private final HttpServer http;
     private final ExecutorService executor;
@@ -65,8 +67,8 @@ public final class MusicApiServer {
             return thread;
         });
         http.setExecutor(executor);
-        http.createContext("/v1/graphql", this::graphql);
-        http.createContext("/media/", this::media);
+        http.createContext("/v1/graphql", counted(this::graphql));
+        http.createContext("/media/", counted(this::media));
         http.start();
     }
 
@@ -90,6 +92,22 @@ public final class MusicApiServer {
             log.clear();
             return lines;
         }
+    }
+
+    /** The requests being answered now: the launcher lets them finish before the app settles. */
+    public int busy() {
+        return busy.get();
+    }
+
+    private HttpHandler counted(HttpHandler handler) {
+        return exchange -> {
+            busy.incrementAndGet();
+            try {
+                handler.handle(exchange);
+            } finally {
+                busy.decrementAndGet();
+            }
+        };
     }
 
     public void stop() {
@@ -194,7 +212,7 @@ public final class MusicApiServer {
             log.add((operationName == null ? "(anonymous)" : operationName) + " " + Json.write(variables));
         }
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        String token = authorization == null || authorization.trim().isEmpty() ? null : authorization.trim().replaceFirst("^Bearer\\s+", "");
+        String token = authorization == null ? "" : authorization.replaceFirst("^\\s*Bearer\\b", "").trim();
         Map<String, Object> answer;
         if (request.get("query") == null) {
             answer = errors("no query");
@@ -202,7 +220,7 @@ public final class MusicApiServer {
             ExecutionInput.Builder input = ExecutionInput.newExecutionInput().query((String) request.get("query"))
                     .operationName(operationName).variables(variables);
             Map<String, Object> context = new HashMap<>();
-            if (token != null) context.put("token", token);
+            if (!token.isEmpty()) context.put("token", token);
             input.graphQLContext(context);
             ExecutionResult result;
             synchronized (data) {
