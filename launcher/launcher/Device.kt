@@ -59,6 +59,8 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
     init {
+        // A device has an ANDROID_ID from its first boot.
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, DEVICE_ID)
         // The media browser services the activities bind to: Robolectric hands a bound activity
         // the binder registered here, so the service is made as its first client arrives.
         val browse = Intent(MEDIA_BROWSER_SERVICE).setPackage(app.packageName)
@@ -267,6 +269,9 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         if (!v.isEnabled) s.add("disabled")
         if (v is ProgressBar && !v.isIndeterminate && v.max > 0 && v !is android.widget.SeekBar) s.add("${v.progress}/${v.max}")
         if (v is android.widget.SeekBar) s.add("${v.progress}/${v.max}")
+        // A control's icon and a faded control, as the user sees them.
+        if (v is android.widget.ImageView && v.isClickable) v.drawable?.let { shadowOf(it).createdFromResId }?.takeIf { it > 0 }?.let { s.add(v.resources.getResourceEntryName(it)) }
+        if (v.alpha < 1f) s.add("alpha ${v.alpha}")
         return if (s.isEmpty()) "" else " [" + s.joinToString(", ") + "]"
     }
 
@@ -322,6 +327,10 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
                 out("$indent${id ?: "-"} WebView url=${sw.lastLoadedUrl ?: sw.lastLoadDataWithBaseURL?.baseUrl ?: "-"}")
                 val html = sw.lastLoadDataWithBaseURL?.data ?: sw.lastLoadData?.data
                 if (html != null) out("$indent  text \"${htmlText(html)}\"")
+                return
+            }
+            v is com.lauzy.freedom.library.LrcView -> {
+                out("$indent${id ?: "-"} LrcView \"${v.currentText ?: ""}\"")
                 return
             }
             v is TextView -> {
@@ -738,6 +747,7 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         private const val STEP_QUIET_MS = 4L
         private const val MEDIA_BROWSER_SERVICE = "android.media.browse.MediaBrowserService"
         private const val LIST_MAX = 30
+        const val DEVICE_ID = "3f9a6c2e8b1d4075"
 
         fun unquote(s: String): String? =
                 if (s.length >= 2 && s.startsWith("\"") && s.endsWith("\"")) s.substring(1, s.length - 1) else null

@@ -208,9 +208,7 @@ public final class MusicApiServer {
         }
         String operationName = (String) request.get("operationName");
         Map<String, Object> variables = request.get("variables") == null ? new LinkedHashMap<>() : (Map<String, Object>) request.get("variables");
-        synchronized (log) {
-            log.add((operationName == null ? "(anonymous)" : operationName) + " " + Json.write(variables));
-        }
+        String line = (operationName == null ? "(anonymous)" : operationName) + " " + Json.write(variables);
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         String token = authorization == null ? "" : authorization.replaceFirst("^\\s*Bearer\\b", "").trim();
         Map<String, Object> answer;
@@ -227,6 +225,11 @@ public final class MusicApiServer {
                 result = graphQL.execute(input.build());
             }
             answer = result.toSpecification();
+            // A mutation's line shows what it returned, e.g. the id that a later call sends back.
+            if (((String) request.get("query")).trim().startsWith("mutation") && result.getData() != null) line += " -> " + Json.write(result.getData());
+        }
+        synchronized (log) {
+            log.add(line);
         }
         respond(exchange, 200, "application/json; charset=utf-8", Json.write(answer).getBytes(StandardCharsets.UTF_8));
     }

@@ -100,7 +100,7 @@ class MusicLibrary {
 
         /**
          * Ids are expected as "<prefix>_<id>". A non-null id with no underscore makes get(1)
-         * throw. A stored key matches when it contains the id part anywhere, and the last match in
+         * throw. A stored key matches when its id part is the same, and the last match in
          * key order is used.
          */
         fun getPreviousSong(currentMediaId: String?): String? {
@@ -108,7 +108,7 @@ class MusicLibrary {
             var cMId = ""
             return if (shuffle) {
                 for (metadata in musicShuffle.values) {
-                    if (metadata.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (metadata.description.mediaId?.split("_")?.get(1) == mId) {
                         cMId = "${metadata.description.mediaId}"
                     }
                 }
@@ -119,7 +119,7 @@ class MusicLibrary {
                 key ?: musicShuffle.firstKey()
             } else {
                 for (metadata in music.values) {
-                    if (metadata.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (metadata.description.mediaId?.split("_")?.get(1) == mId) {
                         cMId = "${metadata.description.mediaId}"
                     }
                 }
@@ -133,7 +133,7 @@ class MusicLibrary {
             var cMId = ""
             return if (shuffle) {
                 for (metadata in musicShuffle.values) {
-                    if (metadata.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (metadata.description.mediaId?.split("_")?.get(1) == mId) {
                         cMId = "${metadata.description.mediaId}"
                     }
                 }
@@ -143,7 +143,7 @@ class MusicLibrary {
                 key ?: musicShuffle.firstKey()
             } else {
                 for (metadata in music.values) {
-                    if (metadata.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (metadata.description.mediaId?.split("_")?.get(1) == mId) {
                         cMId = "${metadata.description.mediaId}"
                     }
                 }
@@ -160,14 +160,14 @@ class MusicLibrary {
             var duration: Long = 0
             return if (shuffle) {
                 for (metadata in musicShuffle.values) {
-                    if (metadata.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (metadata.description.mediaId?.split("_")?.get(1) == mId) {
                         duration = metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
                     }
                 }
                 duration
             } else {
                 for (metadata in music.values) {
-                    if (metadata.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (metadata.description.mediaId?.split("_")?.get(1) == mId) {
                         duration = metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
                     }
                 }
@@ -180,7 +180,7 @@ class MusicLibrary {
             var cMId = ""
             return if (shuffle) {
                 for (metadata in musicShuffle.values) {
-                    if (metadata.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (metadata.description.mediaId?.split("_")?.get(1) == mId) {
                         cMId = "${metadata.description.mediaId}"
                     }
                 }
@@ -188,7 +188,7 @@ class MusicLibrary {
                 if (albumResShuffle.containsKey(cMId)) albumResShuffle[cMId] else ""
             } else {
                 for (metadata in music.values) {
-                    if (metadata.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (metadata.description.mediaId?.split("_")?.get(1) == mId) {
                         cMId = "${metadata.description.mediaId}"
                     }
                 }
@@ -201,14 +201,14 @@ class MusicLibrary {
             var cMId = ""
             return if (shuffle) {
                 for (metadata in musicShuffle.values) {
-                    if (metadata.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (metadata.description.mediaId?.split("_")?.get(1) == mId) {
                         cMId = "${metadata.description.mediaId}"
                     }
                 }
                 if (musicResShuffle.containsKey(cMId)) musicResShuffle[cMId] else ""
             } else {
                 for (metadata in music.values) {
-                    if (metadata.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (metadata.description.mediaId?.split("_")?.get(1) == mId) {
                         cMId = "${metadata.description.mediaId}"
                     }
                 }
@@ -221,14 +221,14 @@ class MusicLibrary {
             var cMId = ""
             return if (shuffle) {
                 for (metadata in musicShuffle.values) {
-                    if (metadata.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (metadata.description.mediaId?.split("_")?.get(1) == mId) {
                         cMId = "${metadata.description.mediaId}"
                     }
                 }
                 if (playlistIdResShuffle.containsKey(cMId)) playlistIdResShuffle[cMId] else ""
             } else {
                 for (metadata in music.values) {
-                    if (metadata.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (metadata.description.mediaId?.split("_")?.get(1) == mId) {
                         cMId = "${metadata.description.mediaId}"
                     }
                 }
@@ -248,14 +248,14 @@ class MusicLibrary {
 
             if (shuffle) {
                 for (m in musicShuffle.values) {
-                    if (m.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (m.description.mediaId?.split("_")?.get(1) == mId) {
                         cMId = "${m.description.mediaId}"
                     }
                 }
                 metadata = musicShuffle[cMId]
             } else {
                 for (m in music.values) {
-                    if (m.description.mediaId?.indexOf(mId!!) != -1) {
+                    if (m.description.mediaId?.split("_")?.get(1) == mId) {
                         cMId = "${m.description.mediaId}"
                     }
                 }
