@@ -475,7 +475,10 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
                 val page = (0 until v.childCount).map { v.getChildAt(it) }.firstOrNull { pagePosition(it) == position }
                         ?: return "$list shows no page $position"
                 val target = if (child == null) page else page.findViewById(resId(child)) ?: return "page $position has no $child"
-                clickable(target).performClick()
+                if (!clickable(target).performClick() && child == null) {
+                    // Pages whose click listener sits on an inner view.
+                    findAll(page, { it.hasOnClickListeners() }).firstOrNull()?.performClick()
+                }
             }
             else -> return "$list is no list"
         }
@@ -504,6 +507,9 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
             val sv = item.actionView as? SearchView ?: continue
             item.expandActionView()
             sv.isIconified = false
+            // The field the user types in has the focus (Robolectric's activity keeps its own record of it).
+            val field = sv.findViewById<View>(android.support.v7.appcompat.R.id.search_src_text)
+            activity?.let { if (field != null) shadowOf(it).setCurrentFocus(field) }
             sv.setQuery(text, true)
             return null
         }

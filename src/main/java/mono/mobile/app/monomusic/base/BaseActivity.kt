@@ -294,7 +294,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         super.onShown(transientBottomBar)
                         val snackbarView = transientBottomBar?.view
                         val retry_textview = snackbarView?.findViewById<View>(R.id.snackbar_action)
-                        retry_textview?.setOnClickListener {  }
+                        retry_textview?.setOnClickListener { onRetryClick() }
                     }
                 })
                 snackbar.show()
