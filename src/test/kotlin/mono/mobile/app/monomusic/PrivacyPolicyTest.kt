@@ -1,0 +1,24 @@
+package mono.mobile.app.monomusic
+
+import launcher.Device
+import launcher.StandInRunner
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 20: the privacy policy page, opened from the menu tab. */
+@RunWith(StandInRunner::class)
+class PrivacyPolicyTest {
+    private val lines = ArrayList<String>()
+    private val device = Device { lines.add(it) }
+
+    @Test
+    fun menuOpensThePrivacyPolicyWhoseWebViewLoadsThePolicyAddress() {
+        device.launch()
+        // On a busy machine the splash may still wait for its version check.
+        repeat(5) { if (device.activity is SplashActivity) device.settle() }
+        listOf("tab 3", "click menu_privacy_policy", "screen").forEach { device.command(it) }
+        val page = lines.joinToString("\n")
+        assertTrue(page, page.contains("title \"Privacy Policy\"") && page.contains("policy_content WebView url=https://app-backend.example/policy"))
+    }
+}
