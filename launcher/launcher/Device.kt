@@ -110,7 +110,7 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
                 progressed = true
             }
             val now = System.currentTimeMillis()
-            if (progressed || StandIns.musicApi.busy() + StandIns.signIn.busy() > 0) {
+            if (progressed || StandIns.musicApi.busy() + StandIns.signIn.busy() > 0 || replyOnItsWay()) {
                 lastActivity = now
                 Thread.sleep(1)
                 continue
@@ -137,6 +137,11 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
             break
         }
         route()
+    }
+
+    /** A reply the app's HTTP client is still reading or parsing (slow on a cold, busy machine). */
+    private fun replyOnItsWay(): Boolean = Thread.getAllStackTraces().keys.any {
+        it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp http") || it.name.startsWith("Apollo Dispatcher"))
     }
 
     /** Lets ms of app time pass, in steps, delivering what arrives meanwhile. */
