@@ -493,7 +493,10 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
                 val page = (0 until v.childCount).map { v.getChildAt(it) }.firstOrNull { pagePosition(it) == position }
                         ?: return "$list shows no page $position"
                 val target = if (child == null) page else page.findViewById(resId(child)) ?: return "page $position has no $child"
-                clickable(target).performClick()
+                if (!clickable(target).performClick() && child == null) {
+                    // Pages whose click listener sits on an inner view.
+                    findAll(page, { it.hasOnClickListeners() }).firstOrNull()?.performClick()
+                }
             }
             else -> return "$list is no list"
         }
@@ -522,6 +525,9 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
             val sv = item.actionView as? SearchView ?: continue
             item.expandActionView()
             sv.isIconified = false
+            // The field the user types in has the focus (Robolectric's activity keeps its own record of it).
+            val field = sv.findViewById<View>(android.support.v7.appcompat.R.id.search_src_text)
+            activity?.let { if (field != null) shadowOf(it).setCurrentFocus(field) }
             sv.setQuery(text, true)
             return null
         }
@@ -756,7 +762,7 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         private const val STEP_QUIET_MS = 4L
         private const val TIME_STEP_MS = 250L
         /** Libraries whose threads, running, mean work the app waits for (in native code too). */
-        private val APP_WORKERS = listOf("com.bumptech.", "okhttp3.", "com.android.volley.", "com.google.android.exoplayer2.", "android.graphics.")
+        private val APP_WORKERS = listOf("com.bumptech.", "okhttp3.", "com.apollographql.", "com.android.volley.", "com.google.android.exoplayer2.", "android.graphics.")
         private const val MEDIA_BROWSER_SERVICE = "android.media.browse.MediaBrowserService"
         private const val LIST_MAX = 30
         const val DEVICE_ID = "3f9a6c2e8b1d4075"
