@@ -59,6 +59,8 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
     init {
+        // A device has an ANDROID_ID from its first boot.
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, DEVICE_ID)
         // The media browser services the activities bind to: Robolectric hands a bound activity
         // the binder registered here, so the service is made as its first client arrives.
         val browse = Intent(MEDIA_BROWSER_SERVICE).setPackage(app.packageName)
@@ -77,8 +79,14 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = versionName
     }
 
+    /** An app whose data keeps a sign-in from before: the token stored as LoginActivity stores it. */
+    fun signedIn(token: String) {
+        mono.mobile.app.monomusic.utility.AppPreferences(app).setValues(mono.mobile.app.monomusic.utility.Config.TOKEN, token)
+    }
+
     fun launch(extras: Map<String, String> = emptyMap()) {
         System.getProperty("launcher.versionName")?.let { installVersion(it) }
+        System.getProperty("launcher.token")?.let { signedIn(it) }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         extras.forEach { (k, v) -> intent.putExtra(k, v) }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -504,6 +512,9 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
             val sv = item.actionView as? SearchView ?: continue
             item.expandActionView()
             sv.isIconified = false
+            // The field the user types in has the focus (Robolectric's activity keeps its own record of it).
+            val field = sv.findViewById<View>(android.support.v7.appcompat.R.id.search_src_text)
+            activity?.let { if (field != null) shadowOf(it).setCurrentFocus(field) }
             sv.setQuery(text, true)
             return null
         }
@@ -738,6 +749,7 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         private const val STEP_QUIET_MS = 4L
         private const val MEDIA_BROWSER_SERVICE = "android.media.browse.MediaBrowserService"
         private const val LIST_MAX = 30
+        const val DEVICE_ID = "3f9a6c2e8b1d4075"
 
         fun unquote(s: String): String? =
                 if (s.length >= 2 && s.startsWith("\"") && s.endsWith("\"")) s.substring(1, s.length - 1) else null

@@ -66,7 +66,7 @@ class ClipDetailActivity : BaseActivity() {
                 override fun onChanged(model: ClipDataModel?) {
                     // The latest model is kept in clipModel as well as being bound to the views.
                     clipModel = model
-                    setupClipDetail(clipModel)
+                    this@ClipDetailActivity.setupClipDetail(clipModel)
                 }
             })
 
