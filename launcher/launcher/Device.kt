@@ -108,17 +108,18 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     /** Lets the app settle: main looper idle, network replies delivered, short delays run. */
     fun settle(appTimeBudgetMs: Long = 3000) {
         val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 10_000
+        val start = System.currentTimeMillis()
         var budget = appTimeBudgetMs
-        var lastActivity = System.currentTimeMillis()
-        while (System.currentTimeMillis() < end) {
+        var lastActivity = start
+        // At most about 10 s of waiting with nothing happening (a minute in all).
+        while (System.currentTimeMillis() - lastActivity < 10_000 && System.currentTimeMillis() - start < 60_000) {
             var progressed = route()
             if (!looper.isIdle) {
                 looper.idle()
                 progressed = true
             }
             val now = System.currentTimeMillis()
-            if (progressed || StandIns.musicApi.busy() + StandIns.signIn.busy() > 0) {
+            if (progressed || StandIns.musicApi.busy() + StandIns.signIn.busy() > 0 || backgroundWork()) {
                 lastActivity = now
                 Thread.sleep(1)
                 continue
@@ -130,8 +131,9 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
             // Delayed work due within the budget runs as the app's clock moves on to it.
             val at = looper.nextScheduledTaskTime.toMillis()
             val next = at - SystemClock.uptimeMillis()
-            if (at > 0 && next in 0..budget) {
-                val step = maxOf(next, 1)
+            // (A task behind a sync barrier shows as due already: time moving on lifts the barrier.)
+            if (at > 0 && budget > 0 && next <= budget) {
+                val step = minOf(maxOf(next, TIME_STEP_MS), budget).coerceAtLeast(1)
                 looper.idleFor(Duration.ofMillis(step))
                 budget -= step
                 lastActivity = now
@@ -144,7 +146,17 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
             }
             break
         }
+        if (System.getenv("LAUNCHER_DEBUG") != null) System.err.println("settle: ${System.currentTimeMillis() - start} ms, budget left $budget, next at ${looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()}")
         route()
+    }
+
+    /** A thread of the app's (image decoding, a player's loader...) is running, not waiting. */
+    private fun backgroundWork(): Boolean {
+        val me = Thread.currentThread()
+        return Thread.getAllStackTraces().any { (t, stack) ->
+            t != me && t.state == Thread.State.RUNNABLE && stack.isNotEmpty() &&
+                    (!stack[0].isNativeMethod || stack.any { f -> APP_WORKERS.any { f.className.startsWith(it) } })
+        }
     }
 
     /** Lets ms of app time pass, in steps, delivering what arrives meanwhile. */
@@ -747,6 +759,9 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     companion object {
         private const val QUIET_MS = 250L
         private const val STEP_QUIET_MS = 4L
+        private const val TIME_STEP_MS = 250L
+        /** Libraries whose threads, running, mean work the app waits for (in native code too). */
+        private val APP_WORKERS = listOf("com.bumptech.", "okhttp3.", "com.android.volley.", "com.google.android.exoplayer2.", "android.graphics.")
         private const val MEDIA_BROWSER_SERVICE = "android.media.browse.MediaBrowserService"
         private const val LIST_MAX = 30
         const val DEVICE_ID = "3f9a6c2e8b1d4075"

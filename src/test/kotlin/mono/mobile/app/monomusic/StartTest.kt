@@ -57,7 +57,8 @@ class StartTest {
         device.launch()
         device.settle()
         device.command("click \"Update\"")
-        assertTrue(screen().contains("left the app: android.intent.action.VIEW https://play.google.com/store/apps/details?id=mono.mobile.app.monomusic"))
+        val store = screen()
+        assertTrue(store, store.contains("left the app: android.intent.action.VIEW https://play.google.com/store/apps/details?id=mono.mobile.app.monomusic"))
     }
 
     @Test
