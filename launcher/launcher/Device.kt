@@ -128,12 +128,10 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
                 Thread.sleep(1)
                 continue
             }
-            // Delayed work due within the budget runs as the app's clock moves on to it.
-            val at = looper.nextScheduledTaskTime.toMillis()
-            val next = at - SystemClock.uptimeMillis()
-            // (A task behind a sync barrier shows as due already: time moving on lifts the barrier.)
-            if (at > 0 && budget > 0 && next <= budget) {
-                val step = minOf(maxOf(next, TIME_STEP_MS), budget).coerceAtLeast(1)
+            // The app's clock moves on through the budget, as a user's pause between two actions:
+            // delayed work, animations and frames (drawn as time passes) run on the way.
+            if (budget > 0) {
+                val step = minOf(TIME_STEP_MS, budget)
                 looper.idleFor(Duration.ofMillis(step))
                 budget -= step
                 lastActivity = now
@@ -146,7 +144,6 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
             }
             break
         }
-        if (System.getenv("LAUNCHER_DEBUG") != null) System.err.println("settle: ${System.currentTimeMillis() - start} ms, budget left $budget, next at ${looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()}")
         route()
     }
 
