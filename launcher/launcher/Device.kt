@@ -79,8 +79,14 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = versionName
     }
 
+    /** An app whose data keeps a sign-in from before: the token stored as LoginActivity stores it. */
+    fun signedIn(token: String) {
+        mono.mobile.app.monomusic.utility.AppPreferences(app).setValues(mono.mobile.app.monomusic.utility.Config.TOKEN, token)
+    }
+
     fun launch(extras: Map<String, String> = emptyMap()) {
         System.getProperty("launcher.versionName")?.let { installVersion(it) }
+        System.getProperty("launcher.token")?.let { signedIn(it) }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         extras.forEach { (k, v) -> intent.putExtra(k, v) }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
