@@ -30,6 +30,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.google.firebase.messaging.FirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +60,8 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
     init {
+        // The device's own id (Settings.Secure.ANDROID_ID), which a real device always has.
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, ANDROID_ID)
         // The media browser services the activities bind to: Robolectric hands a bound activity
         // the binder registered here, so the service is made as its first client arrives.
         val browse = Intent(MEDIA_BROWSER_SERVICE).setPackage(app.packageName)
@@ -89,6 +92,11 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     private fun startActivity(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        // CLEAR_TOP: the activities above that class's last one go, and a standard one is made anew.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            val at = stack.indexOfLast { it.get().javaClass == cls }
+            if (at >= 0) stack.subList(at, stack.size).forEach { it.get().finish() }
+        }
         val previous = stack.lastOrNull()
         previous?.pause()
         val controller = Robolectric.buildActivity(cls, intent)
@@ -220,7 +228,8 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     // ---------------------------------------------------------------- the screen
 
     private fun shownDialogs(): List<Dialog> =
-            ShadowDialog.getShownDialogs().filter { it.isShowing }
+            // A destroyed activity's windows go with it.
+            ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity?.isDestroyed != true }
 
     private fun roots(): List<View> {
         val dialogs = shownDialogs().mapNotNull { it.window?.decorView }
@@ -283,6 +292,8 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
                 val count = v.adapter?.itemCount ?: 0
                 out("$indent${id ?: "-"} RecyclerView ($count items)")
                 for (i in 0 until minOf(count, LIST_MAX)) out("$indent  [$i] ${itemText(v, i)}")
+                val headers = decorationTexts(v)
+                if (headers.isNotEmpty()) out("$indent  headers " + headers.joinToString(" | ") { "\"$it\"" })
                 return
             }
             v is ViewPager -> {
@@ -355,6 +366,28 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         return texts(holder.itemView).joinToString(" | ")
     }
 
+    /** The texts the list's item decorations draw over its shown part (section headers), top to bottom. */
+    private fun decorationTexts(rv: RecyclerView): List<String> {
+        if (rv.itemDecorationCount == 0 || rv.width == 0) return emptyList()
+        val drawn = ArrayList<Pair<Float, String>>()
+        val canvas = object : android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: android.graphics.Paint) {
+                drawn.add(y to text.subSequence(start, end).toString())
+            }
+
+            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) {
+                drawn.add(y to text)
+            }
+        }
+        val state = RecyclerView.State()
+        for (i in 0 until rv.itemDecorationCount) {
+            rv.getItemDecorationAt(i).onDraw(canvas, rv, state)
+            rv.getItemDecorationAt(i).onDrawOver(canvas, rv, state)
+        }
+        // A pinned header drawn over its section's own one counts once.
+        return drawn.sortedBy { it.first }.map { it.second }.fold(ArrayList()) { all, t -> if (all.lastOrNull() != t) all.add(t); all }
+    }
+
     /** The bound item of the list at that position: the one on screen, or a fresh binding. */
     @Suppress("UNCHECKED_CAST")
     private fun holderAt(rv: RecyclerView, position: Int): RecyclerView.ViewHolder? {
@@ -425,7 +458,7 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     fun click(target: String): String? {
         val text = unquote(target)
         if (text != null) {
-            for (d in shownDialogs()) {
+            for (d in shownDialogs().reversed()) {
                 for (which in listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL)) {
                     val b = when (d) {
                         is AlertDialog -> d.getButton(which)
@@ -573,8 +606,19 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
 
     /** Plays the web view's engine for its current URL; with a text, follows that link or button first. */
     fun web(text: String?): String? {
-        val wv = roots().flatMap { findAll(it, { v -> v is WebView }) }.firstOrNull() as WebView? ?: return "no web view"
+        // The engine loads pages whether the view is shown yet or not (a dialog may show it once a page has loaded).
+        val wv = roots().flatMap { webViews(it) }.firstOrNull() ?: return "no web view"
         val sw = shadowOf(wv)
+        if (sw.lastLoadedUrl == null) {
+            // A page the app handed over as data: the engine renders it as it is.
+            val data = sw.lastLoadDataWithBaseURL ?: return "the web view has loaded no URL"
+            val base = data.baseUrl ?: "about:blank"
+            sw.webViewClient?.onPageStarted(wv, base, null)
+            sw.webViewClient?.onPageFinished(wv, base)
+            out("page $base")
+            out("  text \"${htmlText(data.data)}\"")
+            return null
+        }
         var url = sw.lastLoadedUrl ?: return "the web view has loaded no URL"
         if (text != null) {
             val page = fetch(url).second
@@ -601,6 +645,9 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         }
         return "too many redirects"
     }
+
+    private fun webViews(v: View): List<WebView> =
+            if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
 
     private fun fetch(url: String): Triple<Int, String, String?> {
         val c = URL(url).openConnection() as HttpURLConnection
@@ -636,8 +683,9 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
 
     fun token(text: String): String? {
         val cls = messagingService() ?: return "the app has no messaging service"
-        val s = service(cls)
-        s.javaClass.getMethod("onNewToken", String::class.java).invoke(s, text)
+        // As Play services delivers a new token: it starts the app's messaging service with it.
+        startService(Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).setClass(app, cls)
+                .putExtra(FirebaseMessagingService.EXTRA_TOKEN, text))
         return null
     }
 
@@ -738,6 +786,7 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         private const val STEP_QUIET_MS = 4L
         private const val MEDIA_BROWSER_SERVICE = "android.media.browse.MediaBrowserService"
         private const val LIST_MAX = 30
+        const val ANDROID_ID = "5a1c0ffee0d15ea5"
 
         fun unquote(s: String): String? =
                 if (s.length >= 2 && s.startsWith("\"") && s.endsWith("\"")) s.substring(1, s.length - 1) else null

@@ -170,6 +170,7 @@ class ProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_save, menu)
         return super.onCreateOptionsMenu(menu)
     }
 
