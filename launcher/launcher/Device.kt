@@ -621,7 +621,8 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         }
         var url = sw.lastLoadedUrl ?: return "the web view has loaded no URL"
         if (text != null) {
-            val page = fetch(url).second
+            // The page as the engine last loaded it, not fetched again.
+            val page = shownPage?.takeIf { it.first == url }?.second ?: fetch(url).second
             url = linkOf(page, text, url) ?: return "the page has no link or button \"$text\""
         }
         val client = sw.webViewClient
@@ -638,6 +639,7 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
                 continue
             }
             wv.loadUrl(url)
+            shownPage = url to body
             client?.onPageFinished(wv, url)
             out("page $url")
             out("  text \"${htmlText(body)}\"")
@@ -645,6 +647,8 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         }
         return "too many redirects"
     }
+
+    private var shownPage: Pair<String, String>? = null
 
     private fun webViews(v: View): List<WebView> =
             if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
