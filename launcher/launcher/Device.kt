@@ -30,6 +30,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.google.firebase.messaging.FirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -97,6 +98,11 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     private fun startActivity(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        // CLEAR_TOP: the activities above that class's last one go, and a standard one is made anew.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            val at = stack.indexOfLast { it.get().javaClass == cls }
+            if (at >= 0) stack.subList(at, stack.size).forEach { it.get().finish() }
+        }
         val previous = stack.lastOrNull()
         previous?.pause()
         val controller = Robolectric.buildActivity(cls, intent)
@@ -237,7 +243,8 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     // ---------------------------------------------------------------- the screen
 
     private fun shownDialogs(): List<Dialog> =
-            ShadowDialog.getShownDialogs().filter { it.isShowing }
+            // A destroyed activity's windows go with it.
+            ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity?.isDestroyed != true }
 
     private fun roots(): List<View> {
         val dialogs = shownDialogs().mapNotNull { it.window?.decorView }
@@ -303,6 +310,8 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
                 val count = v.adapter?.itemCount ?: 0
                 out("$indent${id ?: "-"} RecyclerView ($count items)")
                 for (i in 0 until minOf(count, LIST_MAX)) out("$indent  [$i] ${itemText(v, i)}")
+                val headers = decorationTexts(v)
+                if (headers.isNotEmpty()) out("$indent  headers " + headers.joinToString(" | ") { "\"$it\"" })
                 return
             }
             v is ViewPager -> {
@@ -379,6 +388,28 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         return texts(holder.itemView).joinToString(" | ")
     }
 
+    /** The texts the list's item decorations draw over its shown part (section headers), top to bottom. */
+    private fun decorationTexts(rv: RecyclerView): List<String> {
+        if (rv.itemDecorationCount == 0 || rv.width == 0) return emptyList()
+        val drawn = ArrayList<Pair<Float, String>>()
+        val canvas = object : android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: android.graphics.Paint) {
+                drawn.add(y to text.subSequence(start, end).toString())
+            }
+
+            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) {
+                drawn.add(y to text)
+            }
+        }
+        val state = RecyclerView.State()
+        for (i in 0 until rv.itemDecorationCount) {
+            rv.getItemDecorationAt(i).onDraw(canvas, rv, state)
+            rv.getItemDecorationAt(i).onDrawOver(canvas, rv, state)
+        }
+        // A pinned header drawn over its section's own one counts once.
+        return drawn.sortedBy { it.first }.map { it.second }.fold(ArrayList()) { all, t -> if (all.lastOrNull() != t) all.add(t); all }
+    }
+
     /** The bound item of the list at that position: the one on screen, or a fresh binding. */
     @Suppress("UNCHECKED_CAST")
     private fun holderAt(rv: RecyclerView, position: Int): RecyclerView.ViewHolder? {
@@ -449,7 +480,7 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
     fun click(target: String): String? {
         val text = unquote(target)
         if (text != null) {
-            for (d in shownDialogs()) {
+            for (d in shownDialogs().reversed()) {
                 for (which in listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL)) {
                     val b = when (d) {
                         is AlertDialog -> d.getButton(which)
@@ -603,11 +634,23 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
 
     /** Plays the web view's engine for its current URL; with a text, follows that link or button first. */
     fun web(text: String?): String? {
-        val wv = roots().flatMap { findAll(it, { v -> v is WebView }) }.firstOrNull() as WebView? ?: return "no web view"
+        // The engine loads pages whether the view is shown yet or not (a dialog may show it once a page has loaded).
+        val wv = roots().flatMap { webViews(it) }.firstOrNull() ?: return "no web view"
         val sw = shadowOf(wv)
+        if (sw.lastLoadedUrl == null) {
+            // A page the app handed over as data: the engine renders it as it is.
+            val data = sw.lastLoadDataWithBaseURL ?: return "the web view has loaded no URL"
+            val base = data.baseUrl ?: "about:blank"
+            sw.webViewClient?.onPageStarted(wv, base, null)
+            sw.webViewClient?.onPageFinished(wv, base)
+            out("page $base")
+            out("  text \"${htmlText(data.data)}\"")
+            return null
+        }
         var url = sw.lastLoadedUrl ?: return "the web view has loaded no URL"
         if (text != null) {
-            val page = fetch(url).second
+            // The page as the engine last loaded it, not fetched again.
+            val page = shownPage?.takeIf { it.first == url }?.second ?: fetch(url).second
             url = linkOf(page, text, url) ?: return "the page has no link or button \"$text\""
         }
         val client = sw.webViewClient
@@ -624,6 +667,7 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
                 continue
             }
             wv.loadUrl(url)
+            shownPage = url to body
             client?.onPageFinished(wv, url)
             out("page $url")
             out("  text \"${htmlText(body)}\"")
@@ -631,6 +675,11 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         }
         return "too many redirects"
     }
+
+    private var shownPage: Pair<String, String>? = null
+
+    private fun webViews(v: View): List<WebView> =
+            if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
 
     private fun fetch(url: String): Triple<Int, String, String?> {
         val c = URL(url).openConnection() as HttpURLConnection
@@ -666,8 +715,9 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
 
     fun token(text: String): String? {
         val cls = messagingService() ?: return "the app has no messaging service"
-        val s = service(cls)
-        s.javaClass.getMethod("onNewToken", String::class.java).invoke(s, text)
+        // As Play services delivers a new token: it starts the app's messaging service with it.
+        startService(Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).setClass(app, cls)
+                .putExtra(FirebaseMessagingService.EXTRA_TOKEN, text))
         return null
     }
 
