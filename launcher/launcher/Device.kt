@@ -682,7 +682,10 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
             if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
 
     private fun fetch(url: String): Triple<Int, String, String?> {
-        val c = URL(url).openConnection() as HttpURLConnection
+        val u = URL(url)
+        // The device's hosts setting: the app's web backend is the music API stand-in (plain HTTP, its own port).
+        val target = if (u.host == WEB_BACKEND_HOST) URL("http", "127.0.0.1", StandIns.musicApi.port(), u.file) else u
+        val c = target.openConnection() as HttpURLConnection
         c.instanceFollowRedirects = false
         val code = c.responseCode
         val body = (if (code < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: ""
@@ -815,6 +818,8 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
 
     companion object {
         private const val QUIET_MS = 250L
+        /** The app's web backend (PrivacyPolicyActivity's page), mapped to the music API stand-in for the web engine. */
+        private const val WEB_BACKEND_HOST = "app-backend.example"
         private const val STEP_QUIET_MS = 4L
         private const val TIME_STEP_MS = 250L
         /** Libraries whose threads, running, mean work the app waits for (in native code too). */

@@ -1,6 +1,7 @@
 // A stand-in for the app's music API server, written for this project: a small GraphQL server on
 // graphql-java and the JDK's HTTP server, bound to 127.0.0.1. POST (or GET) /v1/graphql runs an
-// operation against schema.graphqls and MusicApiData; GET /media/<file> serves stubs/media.
+// operation against schema.graphqls and MusicApiData; GET /media/<file> serves stubs/media; GET /policy
+// serves the app's privacy policy page (stubs/data/policy.html), which the app's web backend would.
 package stubs.musicapi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,6 +51,7 @@ public final class MusicApiServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Path media;
+    private final Path policy;
     private final MusicApiData data;
     private final GraphQL graphQL;
     private final List<String> log = new ArrayList<>();
@@ -57,6 +59,7 @@ public final class MusicApiServer {
     private MusicApiServer(int port) throws IOException {
         Path stubs = stubsDir();
         media = stubs.resolve("media").toAbsolutePath().normalize();
+        policy = stubs.resolve("data/policy.html").toAbsolutePath();
         data = new MusicApiData(read(stubs.resolve("data/seed.json")));
         graphQL = GraphQL.newGraphQL(new SchemaGenerator().makeExecutableSchema(
                 new SchemaParser().parse(read(stubs.resolve("server/stubs/musicapi/schema.graphqls"))), wiring())).build();
@@ -69,6 +72,7 @@ public final class MusicApiServer {
         http.setExecutor(executor);
         http.createContext("/v1/graphql", counted(this::graphql));
         http.createContext("/media/", counted(this::media));
+        http.createContext("/policy", counted(exchange -> respond(exchange, 200, "text/html; charset=utf-8", Files.readAllBytes(policy))));
         http.start();
     }
 
