@@ -221,10 +221,8 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
 
     private fun deliverResult(finished: Activity, below: Activity) {
         val s = shadowOf(finished)
-        if (s.resultIntent != null || s.resultCode != Activity.RESULT_CANCELED) {
-            val started = shadowOf(below).nextStartedActivityForResult ?: return
-            shadowOf(below).receiveResult(started.intent, s.resultCode, s.resultIntent)
-        }
+        val started = shadowOf(below).nextStartedActivityForResult ?: return
+        shadowOf(below).receiveResult(started.intent, s.resultCode, s.resultIntent)
     }
 
     private fun startService(intent: Intent) {
@@ -686,10 +684,14 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
         // The device's hosts setting: the app's web backend is the music API stand-in (plain HTTP, its own port).
         val target = if (u.host == WEB_BACKEND_HOST) URL("http", "127.0.0.1", StandIns.musicApi.port(), u.file) else u
         val c = target.openConnection() as HttpURLConnection
-        c.instanceFollowRedirects = false
-        val code = c.responseCode
-        val body = (if (code < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: ""
-        return Triple(code, body, c.getHeaderField("Location"))
+        try {
+            c.instanceFollowRedirects = false
+            val code = c.responseCode
+            val body = (if (code < 400) c.inputStream else c.errorStream)?.bufferedReader()?.use { it.readText() } ?: ""
+            return Triple(code, body, c.getHeaderField("Location"))
+        } finally {
+            c.disconnect()
+        }
     }
 
     private fun linkOf(html: String, text: String, base: String): String? {
@@ -833,10 +835,11 @@ class Device(private val out: (String) -> Unit = { println(it) }) {
 
         /** Words of a command line; a quoted part stays one word, with its quotes. */
         fun split(line: String): List<String> {
-            val code = line.substringBefore(" #").let { if (it.trimStart().startsWith("#")) "" else it }.trim()
+            val code = line.trim()
             val words = ArrayList<String>()
             val m = Regex("\"[^\"]*\"|\\S+=\"[^\"]*\"|\\S+").findAll(code)
-            m.forEach { words.add(it.value) }
+            // A word starting with '#' outside quotes begins a comment.
+            m.takeWhile { !it.value.startsWith("#") }.forEach { words.add(it.value) }
             return words
         }
     }
