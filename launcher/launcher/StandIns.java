@@ -21,8 +21,8 @@ public final class StandIns {
     }
 
     public static synchronized void start() throws IOException {
-        if (musicApi != null) return;
-        musicApi = MusicApiServer.start(0);
+        if (signIn != null) return;
+        if (musicApi == null) musicApi = MusicApiServer.start(0);
         signIn = SignInServer.start(SignInServer.DEFAULT_PORT);
         System.setProperty(BASE_URL_PROPERTY, musicApi.graphqlUrl());
     }
