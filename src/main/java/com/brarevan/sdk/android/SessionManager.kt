@@ -94,6 +94,7 @@ class SessionManager private constructor(private var context: Context) {
                     { reportFailure(it) }
             )
         } catch (e: Exception) {
+            reportFailure(MonoStatus.LOAD_PAGE_SIGN_IN_FAIL)
         }
     }
 
