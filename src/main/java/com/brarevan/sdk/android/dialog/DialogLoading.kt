@@ -18,6 +18,7 @@ internal class DialogLoading private constructor() {
      * Back presses and outside touches are disabled, so only dismiss() closes this dialog.
      */
     fun show(context: Context) {
+        mDialog?.dismiss()
         mDialog = Dialog(context)
         mDialog?.run {
             requestWindowFeature(Window.FEATURE_NO_TITLE) // 去除Dialog頭部標題區塊
