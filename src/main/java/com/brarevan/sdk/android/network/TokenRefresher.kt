@@ -42,8 +42,9 @@ object TokenRefresher {
         params["client_secret"] =
             authManager.config!!.toAllModel().token.toString()
 
-        // The refresh token is already copied into params, so clearing is safe here. The session
-        // stays empty until a response stores a new one, including after a non-401 error.
+        // The refresh token is already copied into params, so clearing is safe here. The previous
+        // session is put back if the refresh fails for any reason other than a 401.
+        val previousSession = sessionManager.session
         sessionManager.clearSession()
 
         requester.postForm(
@@ -67,6 +68,8 @@ object TokenRefresher {
 
                         callback.onSuccess(result)
                     } catch (ex: Exception) {
+                        if (!sessionManager.hasSession())
+                            sessionManager.session = previousSession
                         callback.onStatus(MonoStatus.UNKNOWN_RESPONSE_DATA_FORMAT)
                     }
                 }
@@ -82,6 +85,7 @@ object TokenRefresher {
                         return callback.onStatus(MonoStatus.SESSION_TIMEOUT)
                     }
 
+                    sessionManager.session = previousSession
                     callback.onStatus(MonoStatus.REQUEST_API_ERROR)
                 }
             }
