@@ -75,7 +75,9 @@ class SignInWebViewClient(activity: Activity, dialog: View, private val successH
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
         // On newer API levels this fires for any failed request, not only the main page, so
-        // failHandler can run more than once.
-        failHandler?.invoke(MonoStatus.LOAD_PAGE_SIGN_IN_FAIL)
+        // only main-page failures are reported to failHandler.
+        if (request?.isForMainFrame == true) {
+            failHandler?.invoke(MonoStatus.LOAD_PAGE_SIGN_IN_FAIL)
+        }
     }
 }
