@@ -34,7 +34,7 @@ class WebSignInDialog(
         return (activity.layoutInflater.inflate(R.layout.dialog_loading, null) as LinearLayout).apply {
             layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             gravity = Gravity.CENTER
-            setLayoutMode(android.R.attr.layout_centerInParent)
+            (layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_IN_PARENT)
         }
     }
 
