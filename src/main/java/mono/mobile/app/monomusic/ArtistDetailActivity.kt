@@ -322,7 +322,7 @@ override fun onMoreClicked(mediaId: String) {
 
 private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
     if (item.isPlayable) {
-        MediaControllerCompat.getMediaController(this@ArtistDetailActivity).transportControls
+        (MediaControllerCompat.getMediaController(this@ArtistDetailActivity) ?: return).transportControls
             .playFromMediaId(item.mediaId, null)
         startActivity(PlaybackMusicActivity.newIntent(applicationContext, item.description.mediaId))
     }
@@ -547,7 +547,7 @@ private fun setupMoreDetail(data: SingleDataModel?) {
         option_menu_lyrics.setOnClickListener {
             layout_pop_up_single_detail_lyrics.visibility = View.VISIBLE
             layout_pop_up_single_detail.visibility = View.GONE
-            lyrics_song_lyric.text = Html.fromHtml(data?.lyrics_music)
+            lyrics_song_lyric.text = Html.fromHtml(data?.lyrics_music ?: "")
         }
 
     }
@@ -586,15 +586,15 @@ override fun onResume() {
 
 override fun onDestroy() {
     super.onDestroy()
+    handler?.removeCallbacks(runnable)
     val controllerCompat = MediaControllerCompat.getMediaController(this@ArtistDetailActivity)
     controllerCompat?.unregisterCallback(mMediaControllerCallback)
-    // Unsubscribe and disconnect run only while connected. Calling them otherwise is not needed
-    // here.
+    // Unsubscribe runs only while connected; disconnect also cancels a pending connection.
     mMediaBrowser?.let {
         if (it.isConnected) {
-            mCurrentMetadata?.let { it1 -> mMediaBrowser!!.unsubscribe(it1.description.mediaId!!) }
-            mMediaBrowser!!.disconnect()
+            it.unsubscribe(it.root)
         }
+        it.disconnect()
     }
 }
 
