@@ -199,7 +199,7 @@ class ArtistMusicVideosActivity : BaseActivity(), OnLoadMoreListener, OnMusicVid
     private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
         if (item.isPlayable) {
             // Play the item
-            val mediaController = MediaControllerCompat.getMediaController(this)
+            val mediaController = MediaControllerCompat.getMediaController(this) ?: return
             mediaController.transportControls.playFromMediaId(item.mediaId, null)
             startActivity(PlaybackMusicActivity.newIntent(applicationContext, item.description.mediaId))
         }
@@ -328,17 +328,17 @@ class ArtistMusicVideosActivity : BaseActivity(), OnLoadMoreListener, OnMusicVid
     override fun onDestroy() {
         super.onDestroy()
 
+        handler?.removeCallbacks(runnable)
+
         // The callback is unregistered so the session stops calling into a destroyed activity.
         if (MediaControllerCompat.getMediaController(this) != null) {
             MediaControllerCompat.getMediaController(this).unregisterCallback(mMediaControllerCallback)
         }
         if (mMediaBrowser != null) {
             if (mMediaBrowser!!.isConnected) {
-                if (mCurrentMetadata != null) {
-                    mMediaBrowser!!.unsubscribe(mCurrentMetadata!!.description.mediaId!!)
-                }
-                mMediaBrowser!!.disconnect()
+                mMediaBrowser!!.unsubscribe(mMediaBrowser!!.root)
             }
+            mMediaBrowser!!.disconnect()
         }
     }
 
