@@ -232,7 +232,7 @@ class ArtistSearchActivity : BaseActivity(), OnArtistsListener {
         // Only playable items start playback; after that the playback screen opens for the same
         // media id.
         if (item.isPlayable) {
-            val controller = MediaControllerCompat.getMediaController(this)
+            val controller = MediaControllerCompat.getMediaController(this) ?: return
             controller.transportControls.playFromMediaId(item.mediaId, null)
             startActivity(PlaybackMusicActivity.newIntent(applicationContext, item.description.mediaId))
         }
@@ -329,17 +329,17 @@ class ArtistSearchActivity : BaseActivity(), OnArtistsListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler?.removeCallbacks(runnable)
         val controller = MediaControllerCompat.getMediaController(this@ArtistSearchActivity)
         // Stops state and metadata updates reaching this activity after it is destroyed.
         controller?.unregisterCallback(mMediaControllerCallback)
         val mediaBrowser = mMediaBrowser
-        // Unsubscribe and disconnect are only called on a browser that is connected.
+        // Unsubscribe is only called on a browser that is connected; disconnect also cancels a
+        // pending connection.
         if (mediaBrowser != null && mediaBrowser.isConnected) {
-            if (mCurrentMetadata != null) {
-                mediaBrowser.unsubscribe(mCurrentMetadata!!.description.mediaId!!)
-            }
-            mediaBrowser.disconnect()
+            mediaBrowser.unsubscribe(mediaBrowser.root)
         }
+        mediaBrowser?.disconnect()
     }
 
     companion object {
