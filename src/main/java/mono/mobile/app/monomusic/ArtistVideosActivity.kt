@@ -260,7 +260,7 @@ class ArtistVideosActivity : BaseActivity(), OnLoadMoreListener, OnClipListener 
     private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
         if (item.isPlayable) {
 
-            MediaControllerCompat.getMediaController(this).transportControls.playFromMediaId(item.mediaId, null)
+            (MediaControllerCompat.getMediaController(this) ?: return).transportControls.playFromMediaId(item.mediaId, null)
 
             startActivity(PlaybackMusicActivity.newIntent(applicationContext, item.description.mediaId))
         }
@@ -377,14 +377,13 @@ class ArtistVideosActivity : BaseActivity(), OnLoadMoreListener, OnClipListener 
         val controllerCompat: MediaControllerCompat? = MediaControllerCompat.getMediaController(this)
         // The controller callback is unregistered so it no longer updates this activity's views.
         controllerCompat?.unregisterCallback(mMediaControllerCallback)
+        handler?.removeCallbacks(runnable)
 
         mMediaBrowser?.let {
             if (it.isConnected) {
-                if (mCurrentMetadata != null) {
-                    it.unsubscribe(mCurrentMetadata?.description?.mediaId!!)
-                }
-                it.disconnect()
+                it.unsubscribe(it.root)
             }
+            it.disconnect()
         }
     }
 
