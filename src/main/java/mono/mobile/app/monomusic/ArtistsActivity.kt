@@ -252,7 +252,7 @@ class ArtistsActivity : BaseActivity(), OnArtistsListener, OnLoadMoreListener {
 
     private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
         if (item.isPlayable()) {
-            MediaControllerCompat.getMediaController(this).getTransportControls()
+            (MediaControllerCompat.getMediaController(this) ?: return).getTransportControls()
                     .playFromMediaId(item.mediaId, null)
 
             startActivity(PlaybackMusicActivity.newIntent(applicationContext,
@@ -488,6 +488,8 @@ class ArtistsActivity : BaseActivity(), OnArtistsListener, OnLoadMoreListener {
     override fun onDestroy() {
         super.onDestroy()
 
+        handler?.removeCallbacks(runnable)
+
         // The callback is unregistered only if a controller was ever set, which happens only after
         // onConnected.
         val controller = MediaControllerCompat.getMediaController(this)
@@ -495,12 +497,11 @@ class ArtistsActivity : BaseActivity(), OnArtistsListener, OnLoadMoreListener {
             controller.unregisterCallback(mMediaControllerCallback)
         }
 
-        // Disconnect is attempted only while connected.
+        // Unsubscribing is attempted only while connected; disconnecting also cancels a pending
+        // connection.
         if (mMediaBrowser != null && mMediaBrowser!!.isConnected()) {
-            if (mCurrentMetadata != null) {
-                mMediaBrowser!!.unsubscribe(mCurrentMetadata!!.getDescription().getMediaId()!!)
-            }
-            mMediaBrowser!!.disconnect()
+            mMediaBrowser!!.unsubscribe(mMediaBrowser!!.getRoot())
         }
+        mMediaBrowser?.disconnect()
     }
 }
