@@ -143,6 +143,7 @@ class FollowActivity : BaseActivity(), OnArtistsListener {
                 true -> {
                     adapter.setFeed(model)
                     follow_list.visibility = View.VISIBLE
+                    follow_no_follow.visibility = View.GONE
                 }
                 false -> {
                     follow_no_follow.visibility = View.VISIBLE
