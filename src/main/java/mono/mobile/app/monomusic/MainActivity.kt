@@ -186,7 +186,7 @@ class MainActivity : BaseActivity() {
 
     private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
         if (item.isPlayable) {
-            val controller = MediaControllerCompat.getMediaController(this)
+            val controller = MediaControllerCompat.getMediaController(this) ?: return
             controller.transportControls.playFromMediaId(item.mediaId, null)
             startActivity(
                     PlaybackMusicActivity.newIntent(applicationContext, item.description.mediaId)
@@ -575,12 +575,11 @@ class MainActivity : BaseActivity() {
 
         MediaControllerCompat.getMediaController(this)
                 ?.unregisterCallback(mMediaControllerCallback)
-        // Unsubscribing and disconnecting happen only while the browser is still connected.
+        // Unsubscribing happens only while the browser is still connected; disconnecting also
+        // cancels a pending connection.
         if (mMediaBrowser != null && mMediaBrowser!!.isConnected) {
-            if (mCurrentMetadata != null) {
-                mMediaBrowser!!.unsubscribe(mCurrentMetadata!!.description.mediaId!!)
-            }
-            mMediaBrowser!!.disconnect()
+            mMediaBrowser!!.unsubscribe(mMediaBrowser!!.root)
         }
+        mMediaBrowser?.disconnect()
     }
 }
