@@ -169,6 +169,7 @@ class MusicVideoDetailActivity : BaseActivity(), OnMusicVideoListener {
         musicVideoData?.let {
             // A VideoManager is created on every detail event. If the model has no HLS stream it
             // is never initialised, but onPause, onResume and onDestroy still call it.
+            playerManager?.release()
             playerManager = VideoManager(this, null).apply {
                 addOnPlayerManagerListener(object : VideoManager.OnPlayerManagerListener {
                     override fun onError(error: ExoPlaybackException) {
