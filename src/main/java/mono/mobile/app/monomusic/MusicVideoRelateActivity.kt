@@ -269,7 +269,7 @@ class MusicVideoRelateActivity : BaseActivity(), OnLoadMoreListener, OnMusicVide
 
     private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
         if (item.isPlayable) {
-            val controller = MediaControllerCompat.getMediaController(this)
+            val controller = MediaControllerCompat.getMediaController(this) ?: return
             controller.transportControls.playFromMediaId(item.mediaId, null)
             startActivity(PlaybackMusicActivity.newIntent(applicationContext, item.description.mediaId))
         }
@@ -368,16 +368,18 @@ class MusicVideoRelateActivity : BaseActivity(), OnLoadMoreListener, OnMusicVide
     override fun onDestroy() {
         super.onDestroy()
 
+        handler?.removeCallbacks(runnable)
+
         val controller = MediaControllerCompat.getMediaController(this@MusicVideoRelateActivity)
         controller?.unregisterCallback(mMediaControllerCallback)
-        // The browser is disconnected only if it is still connected. The callback is unregistered
-        // first, so no updates reach views that have been destroyed.
+        // The browser is unsubscribed only if it is still connected, and always disconnected. The
+        // callback is unregistered first, so no updates reach views that have been destroyed.
         if (mMediaBrowser != null && mMediaBrowser!!.isConnected) {
             if (mCurrentMetadata != null) {
-                mMediaBrowser!!.unsubscribe(mCurrentMetadata!!.description.mediaId!!)
+                mMediaBrowser!!.unsubscribe(mMediaBrowser!!.root)
             }
-            mMediaBrowser!!.disconnect()
         }
+        mMediaBrowser?.disconnect()
     }
 
     companion object {
