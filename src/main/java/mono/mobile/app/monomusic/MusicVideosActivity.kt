@@ -230,7 +230,7 @@ class MusicVideosActivity : BaseActivity(), OnMusicVideoListener, OnLoadMoreList
     @SuppressLint("RestrictedApi")
     private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
         if (item.isPlayable) {
-            MediaControllerCompat.getMediaController(this).transportControls
+            (MediaControllerCompat.getMediaController(this) ?: return).transportControls
                     .playFromMediaId(item.mediaId, null)
             startActivity(PlaybackMusicActivity.newIntent(this.applicationContext, item.description.mediaId))
         }
@@ -354,10 +354,11 @@ class MusicVideosActivity : BaseActivity(), OnMusicVideoListener, OnLoadMoreList
         super.onDestroy()
         val controller = MediaControllerCompat.getMediaController(this)
         controller?.unregisterCallback(mMediaControllerCallback)
-        // Unsubscribing and disconnecting happen only while the browser is still connected.
-        if (mMediaBrowser != null && mMediaBrowser!!.isConnected) {
-            if (mCurrentMetadata != null) {
-                mMediaBrowser!!.unsubscribe(mCurrentMetadata!!.description.mediaId!!)
+        handler?.removeCallbacks(runnable)
+        // Unsubscribing happens only while the browser is still connected.
+        if (mMediaBrowser != null) {
+            if (mMediaBrowser!!.isConnected) {
+                mMediaBrowser!!.unsubscribe(mMediaBrowser!!.root)
             }
             mMediaBrowser!!.disconnect()
         }
