@@ -216,7 +216,7 @@ class NewsActivity : BaseActivity(), OnNewsListener, OnLoadMoreListener {
 
     private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
         if (item.isPlayable) {
-            val mediaController = MediaControllerCompat.getMediaController(this)
+            val mediaController = MediaControllerCompat.getMediaController(this) ?: return
             mediaController.getTransportControls().playFromMediaId(item.mediaId, null)
             val intent = PlaybackMusicActivity.newIntent(applicationContext, item.description.mediaId)
             startActivity(intent)
@@ -354,18 +354,20 @@ class NewsActivity : BaseActivity(), OnNewsListener, OnLoadMoreListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler?.removeCallbacks(runnable)
         val mediaController = MediaControllerCompat.getMediaController(this)
         // The controller is null if the browser never connected, so the safe call skips
         // unregistering.
         mediaController?.unregisterCallback(this.mMediaControllerCallback)
-        // Unsubscribing and disconnecting happen only while connected. The unsubscribe uses the
-        // current track's media id and needs non-null metadata.
+        // Unsubscribing happens only while connected; disconnecting also cancels a pending
+        // connection. The unsubscribe uses the browser's root id and runs only when there is
+        // current metadata.
         if (mMediaBrowser != null && mMediaBrowser!!.isConnected) {
             if (mCurrentMetadata != null) {
-                this.mMediaBrowser!!.unsubscribe(mCurrentMetadata!!.description.mediaId!!)
+                this.mMediaBrowser!!.unsubscribe(this.mMediaBrowser!!.root)
             }
-            this.mMediaBrowser!!.disconnect()
         }
+        this.mMediaBrowser?.disconnect()
     }
 
 }
