@@ -119,7 +119,7 @@ class NewsDetailActivity : BaseActivity() {
 
     private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
         if (item.isPlayable) {
-            val controller = MediaControllerCompat.getMediaController(this)
+            val controller = MediaControllerCompat.getMediaController(this) ?: return
             controller.transportControls.playFromMediaId(item.mediaId, null)
 
             startActivity(PlaybackMusicActivity.newIntent(applicationContext, item.description.mediaId))
@@ -252,8 +252,8 @@ class NewsDetailActivity : BaseActivity() {
 
         handler = Handler()
         // Refreshes the progress bar once a second from playerManager and then schedules itself
-        // again. Only updateMetadata starts this loop, and only a null, paused or stopped state
-        // stops it. The 1000 ms delay is the refresh period.
+        // again. Only updateMetadata starts this loop, and a null, paused or stopped state, or
+        // onDestroy, stops it. The 1000 ms delay is the refresh period.
         runnable = object : Runnable {
             override fun run() {
                 (findViewById(R.id.playback_seekbar) as SeekBar).max = playerManager?.duration!!.toInt()
@@ -330,19 +330,19 @@ class NewsDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler?.removeCallbacks(runnable)
         // This returns null if the browser never connected, so it has to be checked before
         // unregistering.
         val controller = MediaControllerCompat.getMediaController(this)
         if (controller != null) {
             controller.unregisterCallback(mMediaControllerCallback)
         }
-        // Disconnect only when a connection was actually made.
+        // Unsubscribe only when a connection was actually made; disconnecting also cancels a
+        // pending connection.
         if (mMediaBrowser != null && mMediaBrowser!!.isConnected) {
-            if (mCurrentMetadata != null) {
-                mMediaBrowser!!.unsubscribe(mCurrentMetadata?.description?.mediaId !!)
-            }
-            mMediaBrowser!!.disconnect()
+            mMediaBrowser!!.unsubscribe(mMediaBrowser!!.root)
         }
+        mMediaBrowser?.disconnect()
     }
 
     private var _id : String = ""
