@@ -257,7 +257,7 @@ class PlayListDetailActivity : BaseActivity(), OnSingleListener, OnMoreSingleLis
         // Only playable items start playback. Each one also opens the full player screen for that
         // media id.
         if (item.isPlayable) {
-            val mediaController = MediaControllerCompat.getMediaController(this)
+            val mediaController = MediaControllerCompat.getMediaController(this) ?: return
             mediaController.transportControls.playFromMediaId(item.mediaId, null)
 
             startActivity(PlaybackMusicActivity.newIntent(applicationContext, item.description.mediaId))
@@ -409,7 +409,7 @@ class PlayListDetailActivity : BaseActivity(), OnSingleListener, OnMoreSingleLis
                 layout_pop_up_single_detail_lyrics.visibility = View.VISIBLE
                 layout_pop_up_single_detail.visibility = View.GONE
 
-                lyrics_song_lyric.text = Html.fromHtml(data.lyrics_music)
+                lyrics_song_lyric.text = Html.fromHtml(data.lyrics_music ?: "")
             }
 
             option_menu_artist.setOnClickListener {
@@ -431,19 +431,19 @@ class PlayListDetailActivity : BaseActivity(), OnSingleListener, OnMoreSingleLis
     override fun onDestroy() {
         super.onDestroy()
 
+        handler?.removeCallbacks(runnable)
+
         val controller = MediaControllerCompat.getMediaController(this)
         // Unregistering stops controller callbacks from reaching this activity's views after it is
         // destroyed.
         controller?.unregisterCallback(mMediaControllerCallback)
 
-        // Unsubscribe and disconnect only run while the browser is still connected. Unsubscribe
-        // uses the current track's media id.
+        // Unsubscribe only runs while the browser is still connected, and removes the root
+        // subscription. Disconnect also cancels a pending connection.
         if (mMediaBrowser != null && mMediaBrowser!!.isConnected) {
-            if (mCurrentMetadata != null) {
-                mMediaBrowser!!.unsubscribe(mCurrentMetadata!!.description.mediaId!!)
-            }
-            mMediaBrowser!!.disconnect()
+            mMediaBrowser!!.unsubscribe(mMediaBrowser!!.root)
         }
+        mMediaBrowser?.disconnect()
     }
 
     override fun onBackPressed() {
