@@ -232,7 +232,7 @@ class PlayListsActivity : BaseActivity(), OnPlayListsListener, OnLoadMoreListene
     private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
 
         if (item.isPlayable) {
-            MediaControllerCompat.getMediaController(this).transportControls
+            (MediaControllerCompat.getMediaController(this) ?: return).transportControls
                     .playFromMediaId(item.mediaId, null)
 
             startActivity(PlaybackMusicActivity.newIntent(applicationContext, item.description.mediaId))
@@ -360,18 +360,18 @@ class PlayListsActivity : BaseActivity(), OnPlayListsListener, OnLoadMoreListene
 
     override fun onDestroy() {
         super.onDestroy()
+        handler?.removeCallbacks(runnable)
         val controllerCompat = MediaControllerCompat.getMediaController(this)
         controllerCompat?.unregisterCallback(mMediaControllerCallback)
 
-        // The browser is unsubscribed and disconnected only while connected. Unsubscribing also
-        // needs the current track's media id.
+        // The browser is unsubscribed only while connected, and always disconnected.
+        // Unsubscribing removes the root subscription.
         if (mMediaBrowser != null && mMediaBrowser!!.isConnected) {
             if (mCurrentMetadata != null) {
-                mMediaBrowser!!.unsubscribe(mCurrentMetadata!!.description.mediaId!!)
+                mMediaBrowser!!.unsubscribe(mMediaBrowser!!.root)
             }
-
-            mMediaBrowser!!.disconnect()
         }
+        mMediaBrowser?.disconnect()
 
     }
 
