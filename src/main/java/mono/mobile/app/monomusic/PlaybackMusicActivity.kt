@@ -115,8 +115,8 @@ class PlaybackMusicActivity : BaseActivity(), OnPlaybackPlaylistListener {
                     mCurrentMetadata = MusicLibrary.getMetadata(this@PlaybackMusicActivity, MusicLibrary.getMediaItems()[0].mediaId)
                     updateMetadata(mCurrentMetadata)
                 }
-                val controller = MediaControllerCompat.getMediaController(this@PlaybackMusicActivity)
-                controller.transportControls.playFromMediaId(mCurrentMetadata!!.description.mediaId, null)
+                val controller : MediaControllerCompat? = MediaControllerCompat.getMediaController(this@PlaybackMusicActivity)
+                controller?.transportControls?.playFromMediaId(mCurrentMetadata!!.description.mediaId, null)
 
             }
             else {
@@ -295,7 +295,7 @@ class PlaybackMusicActivity : BaseActivity(), OnPlaybackPlaylistListener {
     }
 
     private fun onMediaItemSelected(mediaId: String?) {
-        MediaControllerCompat.getMediaController(this).transportControls.playFromMediaId(mediaId, null)
+        MediaControllerCompat.getMediaController(this)?.transportControls?.playFromMediaId(mediaId, null)
     }
 
     private fun updateMetadata(metadata: MediaMetadataCompat?) {
@@ -412,7 +412,7 @@ class PlaybackMusicActivity : BaseActivity(), OnPlaybackPlaylistListener {
             findViewById<LinearLayout>(R.id.playback_full_lyrics).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     findViewById<ConstraintLayout>(R.id.layout_pop_up_lyrics).visibility = View.VISIBLE
-                    findViewById<HelvethaicaTextView>(R.id.lyrics_song_lyric).text = Html.fromHtml(data.lyrics_music)
+                    findViewById<HelvethaicaTextView>(R.id.lyrics_song_lyric).text = Html.fromHtml(data.lyrics_music ?: "")
                 }
             })
 
@@ -420,7 +420,7 @@ class PlaybackMusicActivity : BaseActivity(), OnPlaybackPlaylistListener {
                 override fun onClick(v: View) {
                     findViewById<ConstraintLayout>(R.id.layout_pop_up_lyrics).visibility = View.VISIBLE
                     findViewById<ConstraintLayout>(R.id.layout_pop_up_more_option).visibility = View.GONE
-                    findViewById<HelvethaicaTextView>(R.id.lyrics_song_lyric).text = Html.fromHtml(data.lyrics_music)
+                    findViewById<HelvethaicaTextView>(R.id.lyrics_song_lyric).text = Html.fromHtml(data.lyrics_music ?: "")
                 }
             })
 
@@ -442,14 +442,18 @@ class PlaybackMusicActivity : BaseActivity(), OnPlaybackPlaylistListener {
                 // A null or empty lyric_url falls back to the HTML lyrics text instead of the
                 // time-synced view.
                 if (lyricURL != null && lyricURL != "") {
-                    val url = URL(lyricURL)
-                    val stream = url.openStream()
-                    val parsedLrcs = LrcHelper.parseInputStream(stream)
-                    runOnUiThread {
-                        findViewById<LrcView>(R.id.playback_lrc_view).visibility = View.VISIBLE
-                        findViewById<ScrollView>(R.id.playback_lyrics_container).visibility = View.GONE
-                        findViewById<LrcView>(R.id.playback_lrc_view).setLrcData(parsedLrcs)
-                        findViewById<LrcView>(R.id.playback_lrc_view).setEnableShowIndicator(false)
+                    try {
+                        val url = URL(lyricURL)
+                        val stream = url.openStream()
+                        val parsedLrcs = LrcHelper.parseInputStream(stream)
+                        runOnUiThread {
+                            findViewById<LrcView>(R.id.playback_lrc_view).visibility = View.VISIBLE
+                            findViewById<ScrollView>(R.id.playback_lyrics_container).visibility = View.GONE
+                            findViewById<LrcView>(R.id.playback_lrc_view).setLrcData(parsedLrcs)
+                            findViewById<LrcView>(R.id.playback_lrc_view).setEnableShowIndicator(false)
+                        }
+                    }
+                    catch (e: Exception) {
                     }
                 }
                 else {
@@ -457,7 +461,7 @@ class PlaybackMusicActivity : BaseActivity(), OnPlaybackPlaylistListener {
                         findViewById<LrcView>(R.id.playback_lrc_view).visibility = View.GONE
                         findViewById<ScrollView>(R.id.playback_lyrics_container).visibility = View.VISIBLE
                         findViewById<LrcView>(R.id.playback_lrc_view).resetView(resources.getString(R.string.alert_no_subtitle))
-                        findViewById<HelvethaicaTextView>(R.id.playback_lyrics).text = Html.fromHtml(data.lyrics_music)
+                        findViewById<HelvethaicaTextView>(R.id.playback_lyrics).text = Html.fromHtml(data.lyrics_music ?: "")
 
                     }
                 }
@@ -480,13 +484,11 @@ class PlaybackMusicActivity : BaseActivity(), OnPlaybackPlaylistListener {
         // The callback is unregistered so the session stops calling into this destroyed activity.
         MediaControllerCompat.getMediaController(this)?.unregisterCallback(mMediaControllerCallback)
 
-        // Unsubscribing and disconnecting are done only while the browser is still connected.
+        // Unsubscribing is done only while the browser is still connected; disconnecting is always done.
         if (mMediaBrowser != null && mMediaBrowser!!.isConnected) {
-            if (mCurrentMetadata != null)
-                mMediaBrowser!!.unsubscribe(mCurrentMetadata!!.description.mediaId!!)
-
-            mMediaBrowser!!.disconnect()
+            mMediaBrowser!!.unsubscribe(mMediaBrowser!!.root)
         }
+        mMediaBrowser?.disconnect()
 
         // Stops the lyric tick loop so it no longer runs after destroy.
         handler?.removeCallbacks(runnable)
