@@ -124,11 +124,15 @@ class ProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                 setupError(resources.getString(R.string.alert_error_connection))
             })
             setupErrorUpdateUserProfileEvent.observe(this@ProfileActivity, Observer {
+                profile_container_body.visibility = View.VISIBLE
+                profile_loading.visibility = View.GONE
                 val snackbar = Snackbar.make(container, resources.getString(R.string.alert_error_update_user_profile), Snackbar.LENGTH_LONG)
                 snackbar.view.setBackgroundColor(Color.parseColor("#f7412d"))
                 snackbar.show()
             })
             updateErrorEvent.observe(this@ProfileActivity, Observer {
+                profile_container_body.visibility = View.VISIBLE
+                profile_loading.visibility = View.GONE
                 val snackbar = Snackbar.make(container, resources.getString(R.string.alert_update_failure), Snackbar.LENGTH_LONG)
                 snackbar.view.setBackgroundColor(Color.parseColor("#f7412d"))
                 snackbar.show()
@@ -189,7 +193,7 @@ class ProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             if (!TextUtils.isEmpty(profile_phone_number_input.text.toString())) {
                                 if (getCheckedGender() != "") {
                                     // The form is hidden behind the loading view until
-                                    // updateProfileEvent shows it again.
+                                    // updateProfileEvent or an update error shows it again.
                                     profile_container_body.visibility = View.GONE
                                     profile_loading.visibility = View.VISIBLE
                                     name = profile_first_name_input.text.toString()
