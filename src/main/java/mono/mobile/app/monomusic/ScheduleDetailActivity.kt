@@ -194,7 +194,7 @@ class ScheduleDetailActivity : BaseActivity() {
 
 
             GlideApp.with(this)
-                    .load(data[0].artist?.thumbnail)
+                    .load(data.firstOrNull()?.artist?.thumbnail)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(schedule_cover)

@@ -49,6 +49,15 @@ class ScheduleTest {
     }
 
     @Test
+    fun aScheduleNotificationForAMonthWithNoEventsOpensAnEmptyMonth() {
+        start()
+        device.command("notify prefix=ARTIST_SCHEDULE notification_id=notification-2 content_id=schedule-8 artist_id=artist-1 month=06 year=2026")
+        val month = run("screen")
+        assertTrue(month, month.startsWith("activity ScheduleDetailActivity"))
+        assertTrue(month, month.contains("schedule_list RecyclerView (0 items)"))
+    }
+
+    @Test
     fun eachMonthAndEachDayOpensOneSection() {
         openSchedules()
         assertTrue(headers(run("screen")).startsWith("headers \"JANUARY 2026\" | \"FEBRUARY 2026\" | \"OCTOBER 2026\" | \"NOVEMBER 2026\""))
