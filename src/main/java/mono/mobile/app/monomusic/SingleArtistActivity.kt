@@ -247,7 +247,7 @@ class SingleArtistActivity : BaseActivity(),
     private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
         // Only playable items start playback and open the player screen. Other items are ignored.
         if (item.isPlayable) {
-            MediaControllerCompat.getMediaController(this)
+            (MediaControllerCompat.getMediaController(this) ?: return)
                 .transportControls
                 .playFromMediaId(item.mediaId, null)
 
@@ -407,7 +407,7 @@ class SingleArtistActivity : BaseActivity(),
                 layout_pop_up_single_detail.visibility = View.GONE
 
                 // Lyrics are stored as HTML markup and rendered as styled text.
-                lyrics_song_lyric.text = Html.fromHtml(data.lyrics_music)
+                lyrics_song_lyric.text = Html.fromHtml(data.lyrics_music ?: "")
             }
         }
     }
@@ -415,21 +415,21 @@ class SingleArtistActivity : BaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
 
+        handler?.removeCallbacks(runnable)
+
         val mediaController = MediaControllerCompat.getMediaController(this)
         if (mediaController != null) {
             mediaController.unregisterCallback(mMediaControllerCallback)
         }
 
         if (mMediaBrowser != null) {
-            // The browser is disconnected only while connected, so a destroy before onConnected
-            // skips this.
+            // Unsubscribing happens only while connected. Disconnecting also cancels a connection
+            // that is still pending.
             if (mMediaBrowser!!.isConnected()) {
-                if (mCurrentMetadata != null) {
-                    mMediaBrowser!!.unsubscribe(mCurrentMetadata!!.description.mediaId!!)
-                }
-
-                mMediaBrowser!!.disconnect()
+                mMediaBrowser!!.unsubscribe(mMediaBrowser!!.root)
             }
+
+            mMediaBrowser!!.disconnect()
         }
     }
 
