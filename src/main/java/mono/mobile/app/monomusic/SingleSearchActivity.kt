@@ -166,7 +166,7 @@ class SingleSearchActivity : BaseActivity(), OnSingleSearchListener {
     private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
         // Items that are not playable are ignored, so no playback screen opens.
         if (item.isPlayable) {
-            val controller = MediaControllerCompat.getMediaController(this)
+            val controller = MediaControllerCompat.getMediaController(this) ?: return
             controller.transportControls.playFromMediaId(item.mediaId, null)
             startActivity(PlaybackMusicActivity.newIntent(applicationContext,item.description.mediaId))
         }
@@ -338,15 +338,16 @@ class SingleSearchActivity : BaseActivity(), OnSingleSearchListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler?.removeCallbacks(runnable)
         MediaControllerCompat.getMediaController(this)?.unregisterCallback(mMediaControllerCallback)
-        // Unsubscribe and disconnect only happen if the browser is still connected; the controller
-        // callback is unregistered either way.
+        // Unsubscribe only happens if the browser is still connected; the browser is disconnected
+        // and the controller callback is unregistered either way.
         if (mMediaBrowser != null && mMediaBrowser!!.isConnected) {
             if (mCurrentMetadata != null) {
-                mMediaBrowser!!.unsubscribe(mCurrentMetadata!!.description.mediaId!!)
+                mMediaBrowser!!.unsubscribe(mMediaBrowser!!.root)
             }
-            mMediaBrowser!!.disconnect()
         }
+        mMediaBrowser?.disconnect()
 
     }
 
