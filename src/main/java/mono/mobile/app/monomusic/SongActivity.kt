@@ -121,8 +121,8 @@ class SongActivity : BaseActivity(), OnSingleListener, OnMoreSingleListener {
     private fun onMediaItemSelected(item: MediaBrowserCompat.MediaItem) {
         if (item.isPlayable) {
             // Null until onConnected sets the controller, so a tap before the service connects
-            // fails here.
-            val controller = MediaControllerCompat.getMediaController(this)
+            // is ignored here.
+            val controller = MediaControllerCompat.getMediaController(this) ?: return
 
             controller.transportControls.playFromMediaId(item.mediaId, null)
             startActivity(PlaybackMusicActivity.newIntent(this.applicationContext, item.description.mediaId))
@@ -313,16 +313,17 @@ class SongActivity : BaseActivity(), OnSingleListener, OnMoreSingleListener {
     override fun onDestroy() {
         super.onDestroy()
 
+        handler?.removeCallbacks(runnable)
+
         val controller = MediaControllerCompat.getMediaController(this)
         controller?.unregisterCallback(mMediaControllerCallback)
 
-        // Unsubscribing and disconnecting are only done while the browser is still connected.
+        // Unsubscribing is only done while the browser is still connected; disconnecting also
+        // cancels a pending connection.
         if (mMediaBrowser != null && mMediaBrowser!!.isConnected) {
-            if (mCurrentMetadata != null) {
-                mMediaBrowser!!.unsubscribe(mCurrentMetadata!!.description.mediaId!!)
-            }
-            mMediaBrowser!!.disconnect()
+            mMediaBrowser!!.unsubscribe(mMediaBrowser!!.root)
         }
+        mMediaBrowser?.disconnect()
 
     }
 
