@@ -221,6 +221,11 @@ class SplashActivity : BaseActivity() {
         presenter.onDestroy()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     fun validateVersion(version: String) {
         presenter.onValidateVersion(application, version)
     }

@@ -30,6 +30,14 @@ class StartTest {
     }
 
     @Test
+    fun backOnTheSplashBeforeItsLogoShowsClosesTheApp() {
+        device.launch()
+        // The logo is due one second after the start: back comes first, then that second passes.
+        device.command("back")
+        assertEquals(null, device.activity)
+    }
+
+    @Test
     fun updateVersionShowsTheUpdateDialogAndCancelClosesTheApp() {
         device.installVersion("0.9")
         device.launch()
