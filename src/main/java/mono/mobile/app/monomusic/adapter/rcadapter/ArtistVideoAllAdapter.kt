@@ -79,7 +79,7 @@ class ArtistVideoAllAdapter(recyclerView: RecyclerView,
             viewHolder = mono.mobile.app.monomusic.adapter.rcadapter.ArtistVideoAllAdapter.ViewHolder(view)
         } else{
             val view=LayoutInflater.from(parent.context).inflate(R.layout.layout_loadmore,parent,false)
-            viewHolder=MusicVideoAllAdapter.LoadingHolder(view)
+            viewHolder=LoadingHolder(view)
         }
         return viewHolder
     }
