@@ -69,6 +69,7 @@ class PlaybackPlaylistAdapter(private val context: Context,
                         mCurrentMetadata: MediaMetadataCompat?,
                         listener: OnPlaybackPlaylistListener) {
             var mMediaItemState = STATE_NONE
+            repositoryContainer.setOnClickListener(null)
 
             if (feedItem.isPlayable) {
                 val itemMediaId = feedItem.description.mediaId
@@ -83,10 +84,10 @@ class PlaybackPlaylistAdapter(private val context: Context,
                 // Without current metadata no row is marked, whatever the playback state.
                 if (mCurrentMetadata != null) {
                     if (queueId != null)
-                        mQueueTitle = mCurrentMetadata.description.mediaId?.indexOf(queueId)
+                        mQueueTitle = mCurrentMetadata.description.mediaId?.split("_")?.indexOf(queueId)
 
-                    // the item matches the current media unless its queue id is missing from it
-                    if (mQueueTitle == null || mQueueTitle != -1)
+                    // the item matches the current media only when its queue id is a whole part of it
+                    if (mQueueTitle != null && mQueueTitle != -1)
                         when (pbState) {
                             PlaybackStateCompat.STATE_PLAYING,
                             PlaybackStateCompat.STATE_BUFFERING -> mMediaItemState = STATE_PLAYING
