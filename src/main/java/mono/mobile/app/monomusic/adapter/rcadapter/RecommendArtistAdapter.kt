@@ -55,6 +55,9 @@ class RecommendArtistAdapter(private val listener: OnArtistsListener): RecyclerV
                 rotate.repeatCount = Animation.INFINITE
                 rotate.duration = 10000
                 repositoryCircular.startAnimation(rotate)
+            } else {
+                repositoryCircular.clearAnimation()
+                repositoryCircular.visibility = View.INVISIBLE
             }
 
             // Loading into the same ImageView replaces any earlier request for a recycled holder,
