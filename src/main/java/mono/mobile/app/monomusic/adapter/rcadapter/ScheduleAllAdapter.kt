@@ -16,8 +16,8 @@ import mono.mobile.app.monomusic.widget.HelvethaicaTextView
 import mono.mobile.app.monomusic.widget.RoundImageView
 
 /**
- * Rows are grouped by month only through state carried from one bind to the next, so the spacing
- * each row gets depends on the order rows are bound.
+ * Rows are grouped by month through state set from the list before each bind, so the spacing
+ * each row gets does not depend on the order rows are bound.
  */
 class ScheduleAllAdapter(private val context: Context,
                          private val listener: OnScheduleListener) : RecyclerView.Adapter<ScheduleAllAdapter.ViewHolder>() {
@@ -27,8 +27,8 @@ class ScheduleAllAdapter(private val context: Context,
      */
     private var feed: List<ArtistScheduleAllModel> = listOf()
     /**
-     * Month of the previously bound row. Starts empty, so the first bound row always counts as a
-     * new month.
+     * Month of the row before the one being bound. Empty for the first row, so it always counts as
+     * a new month.
      */
     var months = ""
     /**
@@ -55,6 +55,8 @@ class ScheduleAllAdapter(private val context: Context,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
+        months = if (position > 0) feed[position - 1].month else ""
+        isDifferenceMonth = position > 1 && feed[position - 2].month == feed[position - 1].month
         holder.setFeedItem(feed[position], context, listener)
 
     }
