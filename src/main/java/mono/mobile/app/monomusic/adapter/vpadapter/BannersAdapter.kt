@@ -73,4 +73,8 @@ class BannersAdapter(private var activity: Activity, private var listener: OnBan
     override fun getCount(): Int {
         return feed.size
     }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
 }
