@@ -327,7 +327,7 @@ class HomeFragment : BaseFragment(),
         runnable = object : Runnable {
             override fun run() {
                 // The loop reposts itself only while a feed is held, so it stops when homeModel is
-                // null and restarts only from onResume.
+                // null and restarts from onResume or when a feed arrives.
                 homeModel?.also {
                     // Wraps to 0 at the last index; with 3 banners the pager goes 0, 1, 2, 0. A
                     // null banner list throws here.
@@ -381,6 +381,9 @@ class HomeFragment : BaseFragment(),
 
             if(it.newsAll != null && it.newsAll!!.newsData.size > 0) newsAdapter.setFeed(it.newsAll!!.newsData)
             else content_home_news.visibility = View.GONE
+
+            handler?.removeCallbacks(runnable)
+            if (isResumed) handler?.postDelayed(runnable, 3000)
         }
     }
 
