@@ -68,6 +68,10 @@ class HomeTabsTest {
         assertFalse(run("server").contains("TrendingQuery"))
         val clip = run("item trending_list 11", "screen")
         assertTrue(clip, clip.contains("activity ClipDetailActivity") && clip.contains("clip_title HelvethaicaTextView \"Soundcheck 12\""))
+        // Two tabs away the pager drops the trending page; coming back, it loads again from the first page.
+        run("back", "tab 2", "tab 3", "server")
+        val again = run("tab 2", "tab 1", "server", "screen")
+        assertTrue(again, again.contains("TrendingQuery {\"start\":0,\"limit\":10}") && again.contains("[0] Behind the scenes 1"))
     }
 
     @Test

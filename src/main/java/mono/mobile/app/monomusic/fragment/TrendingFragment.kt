@@ -153,6 +153,7 @@ class TrendingFragment : BaseFragment() , OnLoadMoreListener, OnClipListener {
         this.showLoading();
         // The list accumulates pages, so it is emptied before the first page is requested.
         this.trendingList.clear();
+        this.FEED_START = 0
         this.query(this.FEED_START, this.FEED_LIMIT)
     }
 
