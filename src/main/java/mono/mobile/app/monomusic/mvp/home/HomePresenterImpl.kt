@@ -75,9 +75,12 @@ class HomePresenterImpl(private val activity: FragmentActivity): HomePresenter{
                     fetchNewsResponseToEntriesWithRepositories(response)))
             }
             else{
-                // Only this server error is reported to the user; other errors are ignored
+                // This server error is reported with a message; other errors are reported as a failure
                 if(response.errors()[0].message() == "Cannot return null for non-nullable field MusicVideoAll.total."){
                     activity.resources.getString(R.string.alert_error_fetch_data).also { eventViewModel.setupErrorMessage(it) }
+                }
+                else{
+                    eventViewModel.setupError()
                 }
             }
         }
