@@ -47,9 +47,11 @@ class MusicVideoPresenterImpl(private val activity: FragmentActivity) : MusicVid
         }
 
         override fun onResponse(response: Response<MusicVideoAllQuery.Data>) {
-            // A response that carries GraphQL errors posts no event here.
+            // A response that carries GraphQL errors posts an error event here.
             if (!response.hasErrors()) {
                 eventViewModel.setupMusicVideo(fetchMusicVideoResponseToEntriesWithRepositories(response))
+            } else {
+                eventViewModel.setupError()
             }
 
         }
