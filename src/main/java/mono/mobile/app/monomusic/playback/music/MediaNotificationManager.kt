@@ -52,6 +52,8 @@ class MediaNotificationManager(private val service: MusicService) :
 
     private var mStarted = false
 
+    private var mStopCount = 0
+
     init {
         val pkg = service.packageName
         // setPackage limits these broadcasts to this app's own package. FLAG_CANCEL_CURRENT
@@ -101,7 +103,7 @@ class MediaNotificationManager(private val service: MusicService) :
         // are NOTIFICATION_ID as a string.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(NOTIFICATION_ID.toString(), "MonoMusicNotification",
-                    NotificationManager.IMPORTANCE_NONE)
+                    NotificationManager.IMPORTANCE_LOW)
             mNotificationmanager.createNotificationChannel(channel)
         }
 
@@ -136,6 +138,7 @@ class MediaNotificationManager(private val service: MusicService) :
         if (state.state == PlaybackStateCompat.STATE_STOPPED || state.state ==
                 PlaybackStateCompat.STATE_NONE) {
             // Remove the media style notification
+            mStopCount++
             service.stopForeground(true)
             try {
                 service.unregisterReceiver(this)
@@ -156,6 +159,7 @@ class MediaNotificationManager(private val service: MusicService) :
 
         val notificationBuilder = NotificationCompat.Builder(service, NOTIFICATION_ID.toString())
         val description: MediaDescriptionCompat = metadata.getDescription()
+        val stopCount = mStopCount
 
         // The notification is built only once the album bitmap has loaded, because the large icon
         // arrives asynchronously.
@@ -165,6 +169,9 @@ class MediaNotificationManager(private val service: MusicService) :
                 .into(object : CustomTarget<Bitmap>() {
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        if (stopCount != mStopCount) {
+                            return
+                        }
                         // Compact-view indices 0, 1, 2 refer to actions in the order they are
                         // added below: previous, play/pause, next.
                         notificationBuilder.setStyle(
