@@ -47,8 +47,7 @@ class MusicLibrary {
         private var shuffle: Boolean = false
 
         /**
-         * Holds the playlist id from the latest createMediaMetadataCompat call. randomPlayList
-         * stamps this one value on every shuffled entry.
+         * Holds the playlist id from the latest createMediaMetadataCompat call.
          */
         private var playlistIds = ""
 
@@ -295,13 +294,14 @@ class MusicLibrary {
             albumArtResName: String,
             playlistId: String,
         ): Unit {
-            // Overwritten on every call, so only the last song's playlist id survives into the
-            // shuffled maps.
+            // Overwritten on every call, so only the last song's playlist id is kept here.
             playlistIds = playlistId
 
             val metadataCompat = MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, mediaId)
                 .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
+                .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, album)
+                .putString(MediaMetadataCompat.METADATA_KEY_GENRE, genre)
                 .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration)
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, albumArtResId)
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, musicResId)
@@ -372,6 +372,8 @@ class MusicLibrary {
                 val metadataCompat = MediaMetadataCompat.Builder()
                     .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, shuffleMediaId)
                     .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "${metadata[i].description.subtitle}")
+                    .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, metadata[i].getString(MediaMetadataCompat.METADATA_KEY_ALBUM))
+                    .putString(MediaMetadataCompat.METADATA_KEY_GENRE, metadata[i].getString(MediaMetadataCompat.METADATA_KEY_GENRE))
                     .putString(MediaMetadataCompat.METADATA_KEY_TITLE, "${metadata[i].description.title}")
                     .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, "${metadata[i].description.iconUri}")
                     .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, "${metadata[i].description.mediaUri}")
@@ -382,8 +384,8 @@ class MusicLibrary {
 
                 albumResShuffle[shuffleMediaId] = "${metadata[i].description.iconUri}"
                 musicResShuffle[shuffleMediaId] = "${metadata[i].description.mediaUri}"
-                // Every shuffled entry gets the same value, the last playlist id added.
-                playlistIdResShuffle[shuffleMediaId] = playlistIds
+                // Each shuffled entry keeps the playlist id stored for its original key.
+                playlistIdResShuffle[shuffleMediaId] = playlistIdRes[mediaId ?: ""] ?: ""
                 ++i
             }
         }
