@@ -126,6 +126,7 @@ class ClipDetailActivity : BaseActivity() {
 
         if (data != null) {
 
+            playerManager?.release()
             playerManager = VideoManager(this, null)
             playerManager?.addOnPlayerManagerListener(object : VideoManager.OnPlayerManagerListener {
                 override fun onFirstFrame(timeMs: Long) {
