@@ -57,13 +57,13 @@ class `ResponseUserSetFavoriteArtistModel$$Parcelable`(private val model: Respon
  val pointer = collection.reserve()
   // A null string fails this cast to non-null String.
   var artist_id = (parcel.readString()) as String
-  var active = (parcel.readInt()==1) as Boolean
+  var active = parcel.readInt()==1
   var status = (parcel.readString()) as String
-val c = ResponseUserSetFavoriteArtistModel(artist_id, active, status) 
-collection.put(pointer, c)
+val responseUserSetFavoriteArtistModel = ResponseUserSetFavoriteArtistModel(artist_id, active, status) 
+collection.put(pointer, responseUserSetFavoriteArtistModel)
 // Stored under the written key so later back-references resolve to this instance.
-collection.put(input, c)
-return c
+collection.put(input, responseUserSetFavoriteArtistModel)
+return responseUserSetFavoriteArtistModel
 }
 
 }

@@ -60,17 +60,17 @@ class `SingersProfileModel$$Parcelable`(private val model: SingersProfileModel) 
  val pointer = collection.reserve()
   // Only id is cast non-null, so a null id in the parcel throws here.
   var id = (parcel.readString()) as String
-  var name = (parcel.readString()) as String?
-  var first_name = (parcel.readString()) as String?
-  var last_name = (parcel.readString()) as String?
-  var nick_name = (parcel.readString()) as String?
-  var birthday = (parcel.readString()) as String?
-  var description = (parcel.readString()) as String?
-val c = SingersProfileModel(id, name, first_name, last_name, nick_name, birthday, description) 
-collection.put(pointer, c)
+  var name = parcel.readString()
+  var first_name = parcel.readString()
+  var last_name = parcel.readString()
+  var nick_name = parcel.readString()
+  var birthday = parcel.readString()
+  var description = parcel.readString()
+val singersProfileModel = SingersProfileModel(id, name, first_name, last_name, nick_name, birthday, description) 
+collection.put(pointer, singersProfileModel)
 // Both the reserved pointer and the written key map to the finished object.
-collection.put(input, c)
-return c
+collection.put(input, singersProfileModel)
+return singersProfileModel
 }
 
 }
