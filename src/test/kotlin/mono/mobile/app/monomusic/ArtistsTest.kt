@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Jobs 10, 11 and 12: following, the artists list and search, an artist's pages. */
+/** Following, the artists list and search, an artist's pages. */
 @RunWith(StandInRunner::class)
 class ArtistsTest {
     private val lines = ArrayList<String>()

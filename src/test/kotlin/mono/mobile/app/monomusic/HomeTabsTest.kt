@@ -8,7 +8,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Jobs 3, 4, 5 and 21: the home, trending and notifications tabs, and the offline notice. */
+/** The home, trending and notifications tabs, and the offline notice. */
 @RunWith(StandInRunner::class)
 class HomeTabsTest {
     private val lines = ArrayList<String>()

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 18: the music service plays the queue a screen hands it, with its notification, tracking and mini player. */
+/** The music service plays the queue a screen hands it, with its notification, tracking and mini player. */
 @RunWith(StandInRunner::class)
 class MusicPlaybackTest {
     private val lines = ArrayList<String>()

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Job 14: the news list with load more, and a news item's detail with its HTML and share. */
+/** The news list with load more, and a news item's detail with its HTML and share. */
 @RunWith(StandInRunner::class)
 class NewsTest {
     private val lines = ArrayList<String>()

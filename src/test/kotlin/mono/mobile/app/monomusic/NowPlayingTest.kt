@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 19: the now-playing screen: synced lyrics, controls, the queue and the song options. */
+/** The now-playing screen: synced lyrics, controls, the queue and the song options. */
 @RunWith(StandInRunner::class)
 class NowPlayingTest {
     private val lines = ArrayList<String>()

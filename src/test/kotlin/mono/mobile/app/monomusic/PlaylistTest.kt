@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 15: the playlists with load more, and a playlist's songs, their options and playing. */
+/** The playlists with load more, and a playlist's songs, their options and playing. */
 @RunWith(StandInRunner::class)
 class PlaylistTest {
     private val lines = ArrayList<String>()

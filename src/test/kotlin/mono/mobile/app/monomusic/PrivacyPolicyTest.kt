@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 20: the privacy policy page, opened from the menu tab. */
+/** The privacy policy page, opened from the menu tab. */
 @RunWith(StandInRunner::class)
 class PrivacyPolicyTest {
     private val lines = ArrayList<String>()

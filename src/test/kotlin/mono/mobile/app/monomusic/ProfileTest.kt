@@ -9,7 +9,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 8: the signed-in member's profile is shown, edited and saved; an empty field is refused. */
+/** The signed-in member's profile is shown, edited and saved; an empty field is refused. */
 @RunWith(StandInRunner::class)
 class ProfileTest {
     private val lines = ArrayList<String>()

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 2: a new push token is stored and registered; a tapped notification is reported and opens its screen. */
+/** A new push token is stored and registered; a tapped notification is reported and opens its screen. */
 @RunWith(StandInRunner::class)
 class PushTest {
     private val lines = ArrayList<String>()

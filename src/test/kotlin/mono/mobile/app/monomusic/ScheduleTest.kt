@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 17: the schedules by month from the menu, and an artist's month by day. */
+/** The schedules by month from the menu, and an artist's month by day. */
 @RunWith(StandInRunner::class)
 class ScheduleTest {
     private val lines = ArrayList<String>()

@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 9: the notification switch shows the device's stored setting and changes it. */
+/** The notification switch shows the device's stored setting and changes it. */
 @RunWith(StandInRunner::class)
 class SettingTest {
     private val lines = ArrayList<String>()

@@ -19,7 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Jobs 6, 7 and 22: the menu's two states, sign-in through the SDK's button and web dialog, and the SDK's own calls. */
+/** The menu's two states, sign-in through the SDK's button and web dialog, and the SDK's own calls. */
 @RunWith(StandInRunner::class)
 class SignInTest {
     private val lines = ArrayList<String>()

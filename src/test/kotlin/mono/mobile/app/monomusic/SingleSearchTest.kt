@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 16: single search from the main screen's toolbar. */
+/** Single search from the main screen's toolbar. */
 @RunWith(StandInRunner::class)
 class SingleSearchTest {
     private val lines = ArrayList<String>()

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 1: the splash checks the app's version with the music API and routes by its state. */
+/** The splash checks the app's version with the music API and routes by its state. */
 @RunWith(StandInRunner::class)
 class StartTest {
     private val lines = ArrayList<String>()

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 13 and job 4's clip detail: music videos, a video with its artist and related videos, a clip. */
+/** Music videos, a video with its artist and related videos, a clip. */
 @RunWith(StandInRunner::class)
 class VideoTest {
     private val lines = ArrayList<String>()
