@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 17: the schedules by month from the menu, and an artist's month by day. */
+/** The schedules by month from the menu, and an artist's month by day. */
 @RunWith(StandInRunner::class)
 class ScheduleTest {
     private val lines = ArrayList<String>()
@@ -46,6 +46,15 @@ class ScheduleTest {
         assertTrue(month, month.contains("[1] 19:00 | Krit Sunthorn live at Udon Thani Dome"))
         assertEquals("headers \"09 01 2027\" | \"23 01 2027\"", headers(month))
         assertTrue(run("server").contains("ArtistSchedulesQuery {\"artist_id\":\"artist-1\",\"month\":\"01\",\"year\":\"2027\"}"))
+    }
+
+    @Test
+    fun aScheduleNotificationForAMonthWithNoEventsOpensAnEmptyMonth() {
+        start()
+        device.command("notify prefix=ARTIST_SCHEDULE notification_id=notification-2 content_id=schedule-8 artist_id=artist-1 month=06 year=2026")
+        val month = run("screen")
+        assertTrue(month, month.startsWith("activity ScheduleDetailActivity"))
+        assertTrue(month, month.contains("schedule_list RecyclerView (0 items)"))
     }
 
     @Test

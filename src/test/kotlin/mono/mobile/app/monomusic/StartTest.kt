@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 1: the splash checks the app's version with the music API and routes by its state. */
+/** The splash checks the app's version with the music API and routes by its state. */
 @RunWith(StandInRunner::class)
 class StartTest {
     private val lines = ArrayList<String>()
@@ -27,6 +27,14 @@ class StartTest {
         val main = screen()
         assertTrue(main, main.startsWith("activity MainActivity"))
         assertTrue(main, main.contains("tabs TabLayout (4 tabs, at 0)"))
+    }
+
+    @Test
+    fun backOnTheSplashBeforeItsLogoShowsClosesTheApp() {
+        device.launch()
+        // The logo is due one second after the start: back comes first, then that second passes.
+        device.command("back")
+        assertEquals(null, device.activity)
     }
 
     @Test
