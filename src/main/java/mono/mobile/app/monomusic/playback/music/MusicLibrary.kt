@@ -46,11 +46,6 @@ class MusicLibrary {
 
         private var shuffle: Boolean = false
 
-        /**
-         * Holds the playlist id from the latest createMediaMetadataCompat call.
-         */
-        private var playlistIds = ""
-
         fun getRoot(): String {
             return "root"
         }
@@ -294,9 +289,6 @@ class MusicLibrary {
             albumArtResName: String,
             playlistId: String,
         ): Unit {
-            // Overwritten on every call, so only the last song's playlist id is kept here.
-            playlistIds = playlistId
-
             val metadataCompat = MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, mediaId)
                 .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
@@ -402,7 +394,6 @@ class MusicLibrary {
             albumResShuffle.clear()
             musicResShuffle.clear()
             playlistIdResShuffle.clear()
-            playlistIds = ""
         }
 
         private fun getAlbumArtUri(albumArtResName: String): String {
