@@ -2,9 +2,11 @@ package mono.mobile.app.monomusic
 
 import com.brarevan.sdk.android.MonoSignInClient
 import com.brarevan.sdk.android.SessionManager
+import com.brarevan.sdk.android.network.ApiRequester
 import com.brarevan.sdk.android.service.MonoClientConfig
 import com.brarevan.sdk.android.signin.UrlRouter
 import com.brarevan.sdk.android.status.MonoStatus
+import com.sun.net.httpserver.HttpServer
 import launcher.Device
 import launcher.StandInRunner
 import launcher.StandIns
@@ -18,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 /** The menu's two states, sign-in through the SDK's button and web dialog, and the SDK's own calls. */
 @RunWith(StandInRunner::class)
@@ -148,6 +152,24 @@ class SignInTest {
         assertEquals(listOf("sign-in: GET /signin/userinfo -> 401", "sign-in: GET /signin/userinfo -> 401",
                 "sign-in: POST /signin/token grant_type=refresh_token client_id=monomusic-android -> 200",
                 "sign-in: GET /signin/userinfo -> 200"), run("server").lines())
+        // A service that still refuses after the refresh: one refresh, then an API error.
+        val refusing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        refusing.createContext("/") {
+            it.responseHeaders.add("WWW-Authenticate", "Bearer error=\"insufficient_scope\"")
+            val body = "{\"error\":\"insufficient_scope\"}".toByteArray()
+            it.sendResponseHeaders(401, body.size.toLong())
+            it.responseBody.use { out -> out.write(body) }
+        }
+        refusing.start()
+        var refused: MonoStatus? = null
+        ApiRequester(device.app).fetchUserInfo("http://127.0.0.1:${refusing.address.port}/userinfo", "refused", object : ApiRequester.StatusCallback {
+            override fun onSuccess(result: String) {}
+            override fun onStatus(status: MonoStatus) { refused = status }
+        })
+        device.settle()
+        refusing.stop(0)
+        assertEquals(MonoStatus.REQUEST_API_ERROR, refused)
+        assertEquals(listOf("sign-in: POST /signin/token grant_type=refresh_token client_id=monomusic-android -> 200"), run("server").lines())
     }
 
     @Test

@@ -67,15 +67,15 @@ class ApiRequester(private val context: Context) {
 
     /**
      * Sends a GET with the session's Authorization header. A 401 triggers a token refresh followed
-     * by a retry.
+     * by a retry; a 401 on that retry is reported as REQUEST_API_ERROR.
      */
-    fun fetchUserInfo(url: String, tag: String, callback: StatusCallback) {
+    fun fetchUserInfo(url: String, tag: String, callback: StatusCallback, refreshed: Boolean = false) {
         val getRequest: StringRequest = object : StringRequest(Request.Method.GET, url,
             Response.Listener<String> { response -> callback.onSuccess(response) },
             Response.ErrorListener { error ->
                 try {
                     // On 401 refresh the token once and repeat the request
-                    if (error.networkResponse.statusCode == 401) {
+                    if (error.networkResponse.statusCode == 401 && !refreshed) {
                         val sessionManager = SessionManager(context)
 
                         if (sessionManager.hasSession()) {
@@ -83,7 +83,7 @@ class ApiRequester(private val context: Context) {
                                 override fun onSuccess(result: String) {
                                     // The retried request reads the refreshed session in
                                     // getHeaders and reuses the same URL, tag and callback.
-                                    this@ApiRequester.fetchUserInfo(url, tag, callback)
+                                    this@ApiRequester.fetchUserInfo(url, tag, callback, true)
                                 }
 
                                 override fun onStatus(status: MonoStatus) {
