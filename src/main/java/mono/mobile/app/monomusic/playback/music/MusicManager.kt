@@ -113,8 +113,8 @@ class MusicManager(
     fun setVolume() {
         // Toggles mute: mVolume starts at 0, so the first call sets volume 1, the next 0.
         player?.volume = if (mVolume == 0f) 1f else 0f
-        // Throws NullPointerException when no player exists yet.
-        mVolume = player?.volume ?: throw NullPointerException()
+        // Without a player yet the toggle changes nothing.
+        mVolume = player?.volume ?: mVolume
     }
 
     fun init(context: Context, metadata: MediaMetadataCompat) {
