@@ -125,8 +125,9 @@ class MusicManager(
         val mediaIdCurrent = if (currentMediaId != null) currentMediaId!!.split("_")[1] else null
         val mediaIdTmp = mediaId?.split("_")?.get(1)
 
-        // The same source is kept when the second "_"-separated part of the ids matches
-        val needsNewSource = mCurrentMedia == null || !(mediaIdCurrent == mediaIdTmp)
+        // The same source is kept when the player is kept and the second "_"-separated part of the
+        // ids matches; a new player (after reset()) has no source yet.
+        val needsNewSource = mCurrentMedia == null || player == null || !(mediaIdCurrent == mediaIdTmp)
 
         // The player is built once and reused across tracks until reset() or release() clears it.
         if (player == null) {
