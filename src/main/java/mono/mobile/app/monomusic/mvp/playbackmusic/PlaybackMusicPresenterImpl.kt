@@ -10,6 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import mono.mobile.app.monomusic.model.artist.ArtistProfileModel
+import mono.mobile.app.monomusic.model.music.MusicUrlModel
 import mono.mobile.app.monomusic.model.single.SingleDataModel
 import mono.mobile.app.monomusic.queries.SingleQuery
 import mono.mobile.app.monomusic.utility.BaseApplication
@@ -72,6 +73,7 @@ class PlaybackMusicPresenterImpl (private val activity: FragmentActivity) : Play
         val thumbnail = single.thumbnail()
         val lyric_url = single.lyric_url()
         val lyric_music = single.lyric_music()
+        val musics = single.musics()
 
         var artistProfileModel: ArtistProfileModel? = null
         if (artist != null) {
@@ -83,15 +85,14 @@ class PlaybackMusicPresenterImpl (private val activity: FragmentActivity) : Play
                     null, display_status)
         }
 
-        // Fields SingleQuery does not request stay null. Duration is -1 because this query does
-        // not fetch it.
+        // Fields SingleQuery does not request stay null.
         return SingleDataModel(
                 id, single_name, thumbnail,
                 null, null, null,
                 lyric_url, lyric_music,
-                null, null, null,
+                if (musics != null) MusicUrlModel(musics.hd(), musics.medium()) else null, null, null,
                 artistProfileModel,
-                null, -1
+                null, single.duration()
         )
     }
 
