@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.ComponentName
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.os.Bundle
@@ -113,7 +114,13 @@ class MusicVideosActivity : BaseActivity(), OnMusicVideoListener, OnLoadMoreList
             setupMusicVideoFeed(musicVideoModel)
         })
         eventViewModel.setupErrorEvent.observe(this, Observer {
-            // errors are ignored
+            // A connection error closes the screen once the alert is confirmed.
+            alert(resources.getString(R.string.alert_error_connection), object : OnAlertCallback {
+                override fun onSubmit(dialog: DialogInterface) {
+                    dialog.dismiss()
+                    finish()
+                }
+            })
         })
     }
 

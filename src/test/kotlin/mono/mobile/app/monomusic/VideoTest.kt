@@ -7,11 +7,13 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import launcher.Device
 import launcher.StandInRunner
+import launcher.StandIns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubs.musicapi.MusicApiServer
 
 /** Music videos, a video with its artist and related videos, a clip. */
 @RunWith(StandInRunner::class)
@@ -101,6 +103,23 @@ class VideoTest {
         val alert = screen()
         assertTrue(alert, alert.contains("message AppCompatTextView \"Please sign in first.\""))
         assertTrue(alert, alert.contains("music_video_artist_follow_button HelvethaicaMediumTextView \"Follow\""))
+    }
+
+    @Test
+    fun aMusicVideoPageThatCannotBeLoadedShowsTheConnectionAlertAndCloses() {
+        start()
+        device.command("click music_video_title")
+        val port = StandIns.musicApi.port()
+        StandIns.musicApi.stop()
+        try {
+            device.command("scroll music_videos_list")
+            val alert = screen()
+            assertTrue(alert, alert.startsWith("activity MusicVideosActivity") && alert.contains("Could not connect to the server. Please try again."))
+            device.command("click \"ตกลง\"")
+            assertTrue(device.activity is MainActivity)
+        } finally {
+            StandIns.musicApi = MusicApiServer.start(port)
+        }
     }
 
     @Test
