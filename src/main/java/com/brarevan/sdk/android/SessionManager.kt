@@ -58,8 +58,8 @@ class SessionManager private constructor(private var context: Context) {
                         override fun onSuccess(json: JSONObject) {
                             // The session is read with !!, so the exchange must have stored a
                             // session before this runs. The token is added to the profile JSON
-                            // under the MetaModel key.
-                            json.put(MetaModel.getTokenTypeKey(), session.session!!.toAllModel().token)
+                            // under the MetaModel access-token key.
+                            json.put(MetaModel.getAccessTokenKey(), session.session!!.toAllModel().token)
                             reportSuccess(json)
                             loadingState.dismiss()
                             // The button shows the signed-in text only after the profile arrives.

@@ -18,7 +18,7 @@ object MonoService {
         val sessionManager = SessionManager(context)
         if (sessionManager.hasSession() && sessionManager.session != null) {
             var json = JSONObject()
-            json.put(MetaModel.getTokenTypeKey(), sessionManager.session!!.toAllModel().token)
+            json.put(MetaModel.getAccessTokenKey(), sessionManager.session!!.toAllModel().token)
             handler.onSuccess(json)
         } else {
             // Reported when no token is stored.
