@@ -71,12 +71,12 @@ class `ClipStreamTypeModel$$Parcelable` : Parcelable, ParcelWrapper<ClipStreamTy
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identity: IdentityCollection): ClipStreamTypeModel {
+        fun read(parcel: Parcel, identity: IdentityCollection): ClipStreamTypeModel? {
             val id = parcel.readInt()
             if (identity.containsKey(id)) {
                 if (identity.isReserved(id))
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
-                return identity.get(id) as ClipStreamTypeModel
+                return identity.get(id) as ClipStreamTypeModel?
             }
             // Reserving the id before reading fields means a nested reference to this same id
             // trips isReserved. The constructor needs every field before an instance exists.

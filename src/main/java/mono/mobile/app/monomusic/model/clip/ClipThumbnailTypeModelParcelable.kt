@@ -75,12 +75,12 @@ class `ClipThumbnailTypeModel$$Parcelable` : Parcelable, ParcelWrapper<ClipThumb
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identity: IdentityCollection): ClipThumbnailTypeModel {
+        fun read(parcel: Parcel, identity: IdentityCollection): ClipThumbnailTypeModel? {
             val id = parcel.readInt()
             if (identity.containsKey(id)) {
                 if (identity.isReserved(id))
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
-                return identity.get(id) as ClipThumbnailTypeModel
+                return identity.get(id) as ClipThumbnailTypeModel?
             }
             // The reservation lets a self-reference found while reading fields be detected instead
             // of recursing. The constructor cannot run until all four strings are known.
