@@ -294,6 +294,12 @@ class MonoSignInButton constructor(context: Context, attrs: AttributeSet?, defSt
         super.setVisibility(visibility)
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Leaving the window means the screen is destroyed: the shared SessionManager lets it go.
+        signInManager.unbindCustomButton(buttonContainer)
+    }
+
     /**
      * These ids must match the monoButtonTheme attribute values and the when branches above.
      */

@@ -21,14 +21,15 @@ import org.json.JSONObject
 
 /**
  * A single instance per process. Each obtain replaces the context, and the latest callback,
- * handler and FragmentManager replace earlier ones.
+ * handler and FragmentManager replace earlier ones, until the bound button leaves its screen.
  */
 class SessionManager private constructor(private var context: Context) {
-    private val session: Session = Session(context)
+    private val session: Session = Session(context.applicationContext)
     private val progressDialog: AuthDialogFragment = AuthDialogFragment()
     private val loadingState: DialogLoading = DialogLoading.getInstance()
     private var callback: MonoSignInCallback? = null
     private var fragmentManager: FragmentManager? = null
+    private var boundButton: View? = null
 
     private var signInHandler: ((Boolean) -> Unit)? = null
 
@@ -136,10 +137,24 @@ class SessionManager private constructor(private var context: Context) {
 
             // The dialog is shown with the FragmentManager of the most recently bound view.
             fragmentManager = (context as Activity).fragmentManager
+            boundButton = v
             v.setOnClickListener(View.OnClickListener {
                 checkAndSignIn()
             })
         }
+    }
+
+    /**
+     * The button's screen is gone: its Activity, FragmentManager, handler and callback are let go,
+     * unless a newer button has been bound since.
+     */
+    fun unbindCustomButton(v: View) {
+        if (boundButton !== v) return
+        boundButton = null
+        fragmentManager = null
+        signInHandler = null
+        callback = null
+        context = context.applicationContext
     }
 
     fun setSignInCallback(callback: MonoSignInCallback) {
