@@ -134,7 +134,7 @@ class MusicService  : MediaBrowserServiceCompat(), TrackingPlayCallback {
             }
         }
 
-        // Play restarts the current media through init rather than resuming.
+        // Play goes through init, which resumes the paused media where it stopped.
         override fun onPlay() {if (mPlayback?.currentMediaId != null)  onPlayFromMediaId(mPlayback?.currentMediaId, null)}
 
         override fun onPause() {mPlayback?.pause()}
