@@ -113,8 +113,8 @@ class MusicManager(
     fun setVolume() {
         // Toggles mute: mVolume starts at 0, so the first call sets volume 1, the next 0.
         player?.volume = if (mVolume == 0f) 1f else 0f
-        // Throws NullPointerException when no player exists yet.
-        mVolume = player?.volume ?: throw NullPointerException()
+        // Without a player yet the toggle changes nothing.
+        mVolume = player?.volume ?: mVolume
     }
 
     fun init(context: Context, metadata: MediaMetadataCompat) {
@@ -125,8 +125,9 @@ class MusicManager(
         val mediaIdCurrent = if (currentMediaId != null) currentMediaId!!.split("_")[1] else null
         val mediaIdTmp = mediaId?.split("_")?.get(1)
 
-        // The same source is kept when the second "_"-separated part of the ids matches
-        val needsNewSource = mCurrentMedia == null || !(mediaIdCurrent == mediaIdTmp)
+        // The same source is kept when the player is kept and the second "_"-separated part of the
+        // ids matches; a new player (after reset()) has no source yet.
+        val needsNewSource = mCurrentMedia == null || player == null || !(mediaIdCurrent == mediaIdTmp)
 
         // The player is built once and reused across tracks until reset() or release() clears it.
         if (player == null) {
